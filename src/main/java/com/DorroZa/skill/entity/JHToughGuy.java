@@ -1,0 +1,129 @@
+package com.DorroZa.skill.entity;
+
+import com.DorroZa.skill.entity.ai.JHToughGuyAI;
+import com.DorroZa.skill.register.ItemInitializer;
+
+import net.minecraft.entity.EnumCreatureAttribute;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.EntityAIAttackMelee;
+import net.minecraft.entity.ai.EntityAIHurtByTarget;
+import net.minecraft.entity.ai.EntityAILookIdle;
+import net.minecraft.entity.ai.EntityAISwimming;
+import net.minecraft.entity.ai.EntityAIWander;
+import net.minecraft.entity.monster.EntityMob;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.TextFormatting;
+import net.minecraft.world.World;
+
+/**
+ * A player-sized mob. The first main-hand talk offers a duel, the next one starts it, and a player
+ * kill may drop a skill scroll.
+ */
+public class JHToughGuy extends EntityMob {
+    public JHToughGuy(World worldIn) {
+        super(worldIn);
+        this.func_70105_a(0.6F, 1.8F);
+        this.func_94061_f(false);
+        this.func_96094_a("江湖硬汉");
+        this.func_174805_g(true);
+        // Lower numbers take precedence over conflicting tasks.
+        this.field_70714_bg.func_75776_a(1, new EntityAIWander(this, 0.5));
+        this.field_70714_bg.func_75776_a(2, new EntityAILookIdle(this));
+        this.field_70714_bg.func_75776_a(3, new EntityAISwimming(this));
+        // true makes nearby mobs of this class join in when one is hit. The empty array excludes
+        // no class.
+        this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true, new Class[0]));
+        // The chase speed multiplies the base movement speed set below, so 0.5 × 0.7 = 0.35.
+        this.field_70714_bg.func_75776_a(6, new EntityAIAttackMelee(this, 0.7, false));
+        this.field_70714_bg.func_75776_a(7, new JHToughGuyAI(this));
+    }
+
+    @Override
+    protected void func_110147_ax() {
+        super.func_110147_ax();
+        this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(1.0);
+        this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.5);
+        // Max health is set before the entity first fills its health, so it spawns with 30.
+        this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(30);
+        this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(4);
+    }
+
+    @Override
+    public EnumCreatureAttribute func_70668_bt() {
+        return EnumCreatureAttribute.UNDEFINED;
+    }
+
+    @Override
+    public EnumActionResult func_184199_a(EntityPlayer player, Vec3d vec, EnumHand hand) {
+        // Interaction fires once per hand. Keeping to the server side and the main hand stops
+        // messages and flag changes from doubling.
+        if (!player.field_70170_p.field_72995_K&&hand == EnumHand.MAIN_HAND) {
+            // the first talk offers a duel, the next one starts it
+            boolean is = getEntityData().func_74767_n("is");
+            // These flags live in the entity's persistent data and survive a reload. "is" is never
+            // cleared in this class, so after the first offer every talk goes straight to the duel
+            // branch.
+            if (!is&&!getEntityData().func_74767_n("start")){
+                player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":少侠好身手，可否与我切磋一番？"));
+                player.func_145747_a(new TextComponentString("§c ps:再次对话开始切磋"));
+                getEntityData().func_74757_a("is", true);
+
+            }else {
+                player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":少侠好生爽快，我来也！"));
+                getEntityData().func_74757_a("false", false);
+                getEntityData().func_74757_a("start", true);
+                this.func_70624_b(player);
+            }
+        }
+        return super.func_184199_a(player, vec, hand);
+    }
+
+    public void func_70636_d() {
+        // "start" is dropped once func_94060_bK gives null, so it marks only an ongoing fight.
+        // "is" stays set.
+        if (getEntityData().func_74767_n("start")&&this.func_94060_bK() == null){
+            getEntityData().func_74757_a("start", false);
+        }
+        super.func_70636_d();
+    }
+
+    public void func_70645_a(DamageSource source){
+        // Only a player as the damage's direct source gets the message, particles and drop. Any
+        // other death does nothing here.
+        if (!(source.func_76364_f() instanceof EntityPlayer)){return;}
+        EntityPlayer player = (EntityPlayer) source.func_76364_f();
+        player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":少侠痛快，我们下次再战！"));
+        player.field_70170_p.func_175688_a(EnumParticleTypes.SNOW_SHOVEL,this.field_70165_t,this.field_70163_u,this.field_70161_v,2,2,2,2,2,0);
+        // Math.random() is in [0, 1), so rand < 10 gives a 10% drop chance.
+        double rand = Math.random() * 100;
+        if (rand < 10){
+            ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
+            NBTTagCompound nbtTagCompound = new NBTTagCompound();
+            NBTTagCompound nbtTagCompound1 = itemStack.func_77978_p();
+            if (nbtTagCompound1 == null){
+                nbtTagCompound1 = new NBTTagCompound();
+                itemStack.func_77982_d(nbtTagCompound1);
+            }
+            // The empty compound is stored first and then read back, so the strings below land in
+            // the tag already attached to the stack.
+            nbtTagCompound1.func_74782_a("skill",nbtTagCompound);
+            NBTTagCompound nbtTagCompound2 = nbtTagCompound1.func_74775_l("skill");
+            nbtTagCompound2.func_74778_a("name","破空掌");
+            nbtTagCompound2.func_74778_a("LEVElLCondition","练气");
+            nbtTagCompound2.func_74778_a("LittleLEVELCondition","中阶");
+            // The color code is stored inside the string value itself.
+            nbtTagCompound2.func_74778_a("stage", TextFormatting.GOLD+"黄阶");
+            nbtTagCompound2.func_74778_a("effect","§w将敌人击飞");
+            itemStack.func_77982_d(nbtTagCompound1);
+            player.func_191521_c(itemStack);
+        }
+    }
+}
