@@ -3,7 +3,7 @@ package com.DorroZa.skill.event;
 import com.DorroZa.skill.helper.EntityHelper;
 import com.DorroZa.skill.helper.SkillHelper;
 
-import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
@@ -36,7 +36,7 @@ public class ControlClassSkillsImplement {
                 // The same value is passed to the sight lookup and, truncated, used as the effect
                 // duration: 12.7 becomes 12 ticks.
                 double level = SkillHelper.getIncrease(player, "地缚术");
-                EntityLiving entities = EntityHelper.getPlayerSeesEntity(player, level);
+                EntityLivingBase entities = EntityHelper.getPlayerSeesEntity(player, level);
                 if (entities != null) {
                     //为使用者受击目标添加效果
                     Potion p = Potion.func_188412_a(1);

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ModelBase: the base of entity models.
+package net.minecraft.client.model;
+
+public abstract class ModelBase {
+}

@@ -1,0 +1,11 @@
+// Stand-in for FML's InputEvent: posted on the client when a key is pressed.
+package net.minecraftforge.fml.common.gameevent;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class InputEvent extends Event {
+    public static class KeyInputEvent extends InputEvent {
+        public KeyInputEvent() {
+        }
+    }
+}

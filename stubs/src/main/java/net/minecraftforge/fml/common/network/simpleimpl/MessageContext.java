@@ -1,0 +1,21 @@
+// Stand-in for FML's MessageContext: the side that received a message and, on the server, the
+// sender's connection.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class MessageContext {
+    public final Side side;
+    private final NetHandlerPlayServer serverHandler;
+
+    public MessageContext(NetHandlerPlayServer serverHandler, Side side) {
+        this.serverHandler = serverHandler;
+        this.side = side;
+    }
+
+    public NetHandlerPlayServer getServerHandler() {
+        if (side != Side.SERVER) throw new IllegalStateException("a client-side message has no server handler");
+        return serverHandler;
+    }
+}
