@@ -28,8 +28,10 @@ public class SkillHelper {
             case "元婴":
                 return 2;
             case "化身":
+            case "化神":
                 return 2.5;
             case "炼虚":
+            case "练虚":
                 return 3;
             case "合体":
                 return 3.5;

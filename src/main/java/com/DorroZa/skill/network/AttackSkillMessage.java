@@ -362,9 +362,9 @@ public class AttackSkillMessage implements IMessage {
         // Power is subtracted without a lower bound, so the stored value can go negative if the
         // cost exceeds it.
         player.getEntityData().func_74768_a("power",player.getEntityData().func_74762_e("power")-power);
-        // Proficiency only grows once it is already above 100. Even then it only grows when one
-        // random roll beats another, which happens about half the time, adding 1.0 each time.
-        if(compound.func_74775_l(name).func_74769_h("Proficiency")>100.0 && Math.random() * 100 > Math.random() * 100){
+        // Proficiency grows while it is below 100, and only when one random roll beats another,
+        // which happens about half the time, adding 1.0 each time.
+        if(compound.func_74775_l(name).func_74769_h("Proficiency")<100.0 && Math.random() * 100 > Math.random() * 100){
             compound.func_74775_l(name).func_74780_a("Proficiency", compound.func_74775_l(name).func_74769_h("Proficiency") + 1.0);
         }
         // Stores the compound under "skill" again, so the cooldown and proficiency changes are

@@ -102,7 +102,7 @@ public class DefenseSkillMessage implements IMessage {
 
                     if(name.equals("幻化玄功")){
                         if(SkillHelper.isPower(power>=7800-skill*100)){
-                            compound.func_74757_a("紫气化衣",true);
+                            compound.func_74757_a("幻化玄功",true);
                             AttackSkillMessage.Message(player,key,7800-skill*100,150-skill*5+skill*15,"幻化玄功");
                             SkillHelper.setDefenseSkillsTick(skill*15,player,"幻化玄功");
                         }
