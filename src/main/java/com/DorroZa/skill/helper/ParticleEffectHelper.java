@@ -62,7 +62,7 @@ public class ParticleEffectHelper {
             double z1=z0 + r * Math.cos(x * Math.PI / 180);
             double z2=z0 + r * Math.sin(x * Math.PI / 180);
             world.func_175739_a(types, x1, y1, z0, 2, 0.1, 0.1, 0.1, 1.0);
-            world.func_175739_a(types, y0, z1, z1, 2, 0.1, 0.1, 0.1, 1.0);
+            world.func_175739_a(types, x1, y0, z1, 2, 0.1, 0.1, 0.1, 1.0);
             world.func_175739_a(types, x0, y1, z2, 2, 0.1, 0.1, 0.1, 1.0);
         }
     }
