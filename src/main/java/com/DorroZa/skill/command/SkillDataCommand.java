@@ -65,8 +65,13 @@ public class SkillDataCommand extends CommandBase {
                             player.func_145747_a(new TextComponentString("§a§m                    §w[分割线]§a§m                    "));
                             player.func_145747_a(new TextComponentString("§w§l技能名字:§b" + args[1]));
                             player.func_145747_a(new TextComponentString("§w§l品阶:" + nbt.func_74779_i("stage")));
-                            if (nbt.func_74764_b("powerAttribute")) {
-                                player.func_145747_a(new TextComponentString("§w§l修炼灵根:" + nbt.func_74779_i("powerAttribute").replace(",", "/")));
+                            if (nbt.func_74764_b("powerAttributeList")) {
+                                StringBuilder powerAttribute = new StringBuilder();
+                                NBTTagCompound tagCompound = nbt.func_74775_l("powerAttributeList");
+                                for (int i = 0; i < tagCompound.func_186856_d(); i++) {
+                                    powerAttribute.append("/").append(tagCompound.func_74779_i("skill" + i));
+                                }
+                                player.func_145747_a(new TextComponentString("§w§l修炼灵根:" + powerAttribute));
                             }
                             player.func_145747_a(new TextComponentString("§w§l熟练度:§b" + nbt.func_74762_e("Proficiency") + "/100"));
                             player.func_145747_a(new TextComponentString("§w§l修炼修为:§b" + nbt.func_74779_i("LEVElLCondition") + nbt.func_74779_i("LittleLEVELCondition")));

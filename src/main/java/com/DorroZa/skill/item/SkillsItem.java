@@ -112,6 +112,7 @@ public class SkillsItem extends Item {
                         // Stored comma-separated with a leading comma, e.g. ",A,B", unlike the
                         // slash form in the tooltip.
                         skillData.func_74778_a("powerAttribute", powerAttribute.toString());
+                        skillData.func_74782_a("powerAttributeList", tagCompound.func_74737_b());
                         skillData.func_74778_a("LEVElLCondition", compound.func_74779_i("LEVElLCondition"));
                         skillData.func_74778_a("LittleLEVELCondition", compound.func_74779_i("LittleLEVELCondition"));
                         // Entries are keyed by skill name. Learning a name again replaces its
