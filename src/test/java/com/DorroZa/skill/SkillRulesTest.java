@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.DorroZa.skill.entity.JHToughGuy;
+import com.DorroZa.skill.entity.ThunderEntity;
 import com.DorroZa.skill.event.KeyRegister;
 import com.DorroZa.skill.register.BlockInitializer;
 import com.DorroZa.skill.register.ItemInitializer;
@@ -90,5 +91,17 @@ class SkillRulesTest {
             target.func_70097_a(DamageSource.func_76365_a(player), 1);
         }
         assertEquals(60, player.getEntityData().func_74762_e("power"));
+    }
+
+    @Test
+    void ziJiYangLeiStrikesTheEntityInSight() throws Exception {
+        EntityPlayerMP player = Game.player();
+        Game.learn(player, "紫极阳雷", 0, 1);
+        player.getEntityData().func_74768_a("power", 1000);
+        JHToughGuy target = Game.spawn(new JHToughGuy(player.field_70170_p), 0, 64, 2);
+        Game.press(KeyRegister.firstSkill);
+        assertEquals(4, player.field_70170_p.field_72996_f.stream().filter(e -> e instanceof ThunderEntity).count());
+        assertEquals(29, target.func_110143_aJ());
+        assertTrue(target.func_70027_ad());
     }
 }

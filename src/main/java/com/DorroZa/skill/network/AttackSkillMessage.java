@@ -261,8 +261,8 @@ public class AttackSkillMessage implements IMessage {
                                             entityLiving.field_70163_u, entityLiving.field_70161_v,false);
                                     player.field_70170_p.func_72838_d(entity);
                                     SkillHelper.knockBack(entityLiving, 1, entityLiving.field_70125_A - 180);
-                                    entity.func_70097_a(DamageSource.field_191552_t, (float)attack);
-                                    entity.func_70015_d(10);
+                                    entityLiving.func_70097_a(DamageSource.field_191552_t, (float)attack);
+                                    entityLiving.func_70015_d(10);
                                 }
                                 Message(player,i,(700-skill*20),100,"紫极阳雷");
                             }
