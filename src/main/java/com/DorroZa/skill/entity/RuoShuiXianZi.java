@@ -112,7 +112,7 @@ public class RuoShuiXianZi extends EntityMob {
         player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":谢前辈指点！"));
         player.field_70170_p.func_175688_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v,2,2,2, new int[]{2, 2, 0});
         // There are two independent rolls. The first gives a 10% chance of any scroll. Of those,
-        // 20% are 水柔术 and 80% are 水牢, which is 2% and 8% per kill.
+        // 20% are 水柔术 and 80% are 水牢术, which is 2% and 8% per kill.
         if (Math.random() * 100 < 10) {
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
             NBTTagCompound nbt_itemstack = new NBTTagCompound();
@@ -136,7 +136,7 @@ public class RuoShuiXianZi extends EntityMob {
                 nbt_itemstack.func_74778_a("stage", "§6黄阶");
                 nbt_itemstack.func_74778_a("effect", "§b减少(8 + 熟练度)%的伤害，并给与攻击者虚弱1效果");
             }else {
-                nbt_itemstack.func_74778_a("name", "水牢");
+                nbt_itemstack.func_74778_a("name", "水牢术");
                 nbt_itemstack.func_74778_a("LEVElLCondition", "结丹");
                 nbt_itemstack.func_74778_a("LittleLEVELCondition", "初阶");
                 NBTTagCompound nbttagcompound = new NBTTagCompound();
