@@ -32,6 +32,7 @@ final class Game {
             player.func_70606_j(player.func_110138_aP());
             player.field_70172_ad = 0;
             player.func_70107_b(0, 64, 0);
+            player.field_70159_w = player.field_70181_x = player.field_70179_y = 0;
             player.field_70177_z = 0;
             player.field_70125_A = 0;
         }

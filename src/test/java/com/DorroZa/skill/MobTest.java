@@ -30,7 +30,6 @@ import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.registries.ForgeRegistries;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -46,11 +45,6 @@ class MobTest {
 
     private static void hit(EntityMob mob, EntityPlayerMP player, float amount) {
         mob.func_70097_a(DamageSource.func_76365_a(player), amount);
-    }
-
-    @AfterEach
-    void stopThePlayer() {
-        Main.serverPlayer.field_70159_w = Main.serverPlayer.field_70181_x = Main.serverPlayer.field_70179_y = 0;
     }
 
     @ParameterizedTest

@@ -46,17 +46,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return this;
     }
 
-    public String func_149739_a() {
-        return "tile." + unlocalizedName;
-    }
-
     public Block func_149647_a(CreativeTabs tab) {
         this.displayOnCreativeTab = tab;
         return this;
-    }
-
-    public CreativeTabs func_149708_J() {
-        return displayOnCreativeTab;
     }
 
     public Block func_149722_s() {

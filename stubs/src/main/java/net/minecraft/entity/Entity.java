@@ -49,10 +49,6 @@ public abstract class Entity implements ICommandSender {
 
     protected abstract void func_70014_b(NBTTagCompound compound);
 
-    public EntityDataManager func_184212_Q() {
-        return field_70180_af;
-    }
-
     /** Forge's persistent data of the entity. */
     public NBTTagCompound getEntityData() {
         if (customEntityData == null) customEntityData = new NBTTagCompound();
@@ -101,10 +97,6 @@ public abstract class Entity implements ICommandSender {
         return fire > 0;
     }
 
-    public boolean func_70045_F() {
-        return field_70178_ae;
-    }
-
     public boolean func_70097_a(DamageSource source, float amount) {
         return false;
     }
@@ -123,10 +115,6 @@ public abstract class Entity implements ICommandSender {
 
     public void func_174805_g(boolean alwaysRenderNameTag) {
         this.alwaysRenderNameTag = alwaysRenderNameTag;
-    }
-
-    public boolean func_174833_aM() {
-        return alwaysRenderNameTag;
     }
 
     @Override

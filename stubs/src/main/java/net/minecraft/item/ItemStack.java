@@ -29,10 +29,6 @@ public final class ItemStack {
         return item;
     }
 
-    public int func_190916_E() {
-        return stackSize;
-    }
-
     @Nullable
     public NBTTagCompound func_77978_p() {
         return stackTagCompound;

@@ -23,14 +23,6 @@ public class Potion {
         return BY_ID.get(potionID);
     }
 
-    public static int func_188409_a(Potion potion) {
-        return potion.id;
-    }
-
-    public String func_76393_a() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return name;

@@ -34,16 +34,4 @@ public class GlStateManager {
     public static void func_179124_c(float red, float green, float blue) {
         CALLS.add("color(" + red + ", " + green + ", " + blue + ")");
     }
-
-    public static void func_179094_E() {
-        CALLS.add("pushMatrix");
-    }
-
-    public static void func_179121_F() {
-        CALLS.add("popMatrix");
-    }
-
-    public static void func_179109_b(float x, float y, float z) {
-        CALLS.add("translate(" + x + ", " + y + ", " + z + ")");
-    }
 }

@@ -21,16 +21,4 @@ public class KeyBinding {
     public void setPressed(boolean pressed) {
         this.pressed = pressed;
     }
-
-    public String func_151464_g() {
-        return description;
-    }
-
-    public int func_151463_i() {
-        return keyCode;
-    }
-
-    public String func_151466_e() {
-        return category;
-    }
 }

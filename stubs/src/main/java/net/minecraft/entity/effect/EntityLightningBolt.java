@@ -14,10 +14,6 @@ public class EntityLightningBolt extends Entity {
         this.effectOnly = effectOnlyIn;
     }
 
-    public boolean isEffectOnly() {
-        return effectOnly;
-    }
-
     @Override
     protected void func_70088_a() {
     }

@@ -12,10 +12,6 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
         registryObjects.put(key, value);
     }
 
-    public V func_82594_a(K name) {
-        return registryObjects.get(name);
-    }
-
     @Override
     public Iterator<V> iterator() {
         return registryObjects.values().iterator();
