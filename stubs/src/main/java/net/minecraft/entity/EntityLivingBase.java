@@ -51,7 +51,7 @@ public abstract class EntityLivingBase extends Entity {
 
     @Override
     protected void func_70037_a(NBTTagCompound compound) {
-        health = compound.func_74762_e("Health");
+        health = (float) compound.func_74769_h("Health");
     }
 
     @Override
