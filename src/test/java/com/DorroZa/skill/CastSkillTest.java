@@ -13,8 +13,11 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.MobEffects;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
+import net.minecraft.world.World;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 class CastSkillTest {
 
@@ -37,7 +40,7 @@ class CastSkillTest {
         Game.press(KeyRegister.firstSkill);
 
         assertEquals(30 - (1 + 2 * 5), mob.func_110143_aJ(), 1e-4); // attack 1 + skill*5
-        assertTrue(mob.func_70644_a(MobEffects.field_76436_u));
+        assertTrue(mob.func_70660_b(MobEffects.field_76436_u).func_76459_b() > 0);
         assertEquals(200 - (120 - 2 * 4), player.getEntityData().func_74762_e("power"));
         assertTrue(skills.func_74767_n("Key0IsTick"));
         assertEquals((15 - 2) * 20, skills.func_74762_e("Key0tick"));
@@ -79,7 +82,8 @@ class CastSkillTest {
 
         Game.press(KeyRegister.thirdSkill);
 
-        assertTrue(skills.func_74767_n("水柔术"));
+        assertTrue(player.getEntityData().func_74767_n("水柔术"));
+        assertTrue(skills.func_74775_l("水柔术").func_74764_b("Proficiency"), "the flag took the learned skill's place");
         assertEquals(100 - 29, player.getEntityData().func_74762_e("power"));
         assertEquals((20 - 1 + 5) * 20, skills.func_74762_e("Key2tick"));
         assertTrue(player.receivedChat.contains("§a§l你使用的法术:§w[水柔术]"));
@@ -87,13 +91,58 @@ class CastSkillTest {
         assertTrue(player.field_70170_p.drawn.stream().anyMatch(d -> d.type.equals("WATER_BUBBLE")));
 
         player.func_70097_a(DamageSource.field_82729_p, 12);
-        assertEquals(20 - (12 - 1), player.func_110143_aJ(), 1e-4); // 12 × 9% = 1.08, kept whole
+        assertEquals(20 - (12 - 1.08), player.func_110143_aJ(), 1e-4); // 12 × 9% = 1.08
 
+        // the flag clears on the server's tick once its time is up
         long end = System.currentTimeMillis() + 5000 + 3000;
-        while (player.getEntityData().func_74775_l("skill").func_74767_n("水柔术") && System.currentTimeMillis() < end) {
+        while (player.getEntityData().func_74767_n("水柔术") && System.currentTimeMillis() < end) {
             Thread.sleep(50);
+            Game.tick(1);
         }
-        assertFalse(player.getEntityData().func_74775_l("skill").func_74767_n("水柔术"));
+        assertFalse(player.getEntityData().func_74767_n("水柔术"));
+    }
+
+    @Test
+    void defenceSharesAddUpButNeverHealAndThePurpleRobeTakesItsShare() throws Exception {
+        EntityPlayerMP player = Game.player();
+        for (String skill : new String[]{"龙腾罡气", "磐身", "金光罗衣"}) {
+            Game.learn(player, skill, -1, 80); // increase 5: 50% + 30% + 30%
+            player.getEntityData().func_74757_a(skill, true);
+        }
+        player.func_70606_j(15);
+        player.func_70097_a(DamageSource.field_82729_p, 10);
+        assertEquals(15, player.func_110143_aJ(), 1e-4);
+
+        player = Game.player();
+        Game.learn(player, "紫气化衣", -1, 0); // increase 1: 53%
+        player.getEntityData().func_74757_a("紫气化衣", true);
+        player.func_70097_a(DamageSource.field_82729_p, 10);
+        assertEquals(20 - 4.7, player.func_110143_aJ(), 1e-4);
+    }
+
+    @ParameterizedTest
+    @CsvSource({
+            "水牢术, 130, 2, 30",
+            "空腾术, 95, 2, 21",
+            "火冥, 630, 2, 29.6667",
+            "眉心火, 4400, 2, 29.5",
+            "诛仙雷阵, 5900, 20, 30",
+            "玄水若重, 2480, 2, 30"})
+    void aSkillTakesThePowerItChecksAndDealsItsShareAtTheLowestSkill(String skill, int cost, double distance, float health) throws Exception {
+        EntityPlayerMP player = Game.player();
+        JHPerson mob = Game.spawn(new JHPerson(player.field_70170_p), 0, 64, distance);
+        NBTTagCompound skills = Game.learn(player, skill, 0, 0); // increase 1
+        player.getEntityData().func_74768_a("power", cost);
+
+        Game.press(KeyRegister.firstSkill);
+
+        assertTrue(skills.func_74767_n("Key0IsTick"));
+        assertEquals(0, player.getEntityData().func_74762_e("power"));
+        assertEquals(health, mob.func_110143_aJ(), 1e-4);
+        // 眉心火's fire ends one block past its target
+        for (World.Drawn d : player.func_71121_q().drawn) {
+            if (d.type.equals("EXPLOSION_LARGE")) assertEquals(distance + 1, d.z, 1e-6);
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.DorroZa.skill.entity.ThunderEntity;
 import com.DorroZa.skill.register.ItemInitializer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
@@ -17,10 +18,13 @@ import java.util.stream.Collectors;
 import net.minecraft.client.main.Main;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.projectile.EntityLargeFireball;
+import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemStack;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
@@ -28,13 +32,23 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 class MobTest {
     private static final Vec3d AT = new Vec3d(0, 0, 0);
+    private static int deaths;
+
+    @SubscribeEvent
+    public static void onDeath(LivingDeathEvent event) {
+        deaths++;
+    }
 
     /** A mob of the class the entity registry holds under skill:id, spawned in the server world. */
     private static EntityMob spawn(String id, double x, double z) throws Exception {
@@ -76,6 +90,8 @@ class MobTest {
         assertFalse(mob.getEntityData().func_74767_n("start"));
 
         double lift = player.field_70181_x;
+        // looking straight down: a knock-back still goes straight back, along -z
+        player.field_70125_A = mob.field_70125_A = 90;
         mob.func_184199_a(player, AT, EnumHand.MAIN_HAND);
         assertTrue(mob.getEntityData().func_74767_n("start"));
         assertSame(player, mob.func_70638_az());
@@ -85,6 +101,7 @@ class MobTest {
                 && ((ThunderEntity) e).getRed() == 100 && ((ThunderEntity) e).getGreen() == 100 && ((ThunderEntity) e).getBlue() == 100).count());
         assertEquals(playerLift, player.field_70181_x - lift, 1e-6);
         assertEquals(selfLift, mob.field_70181_x, 1e-6);
+        assertEquals(0, player.field_70159_w + mob.field_70159_w, 1e-6);
 
         // the player's hit keeps it attacked for 100 ticks
         hit(mob, player, 1);
@@ -113,8 +130,8 @@ class MobTest {
             "jin_lian_di_xian, 1, 300, 1, EXPLOSION_LARGE"})
     void aiCastsItsSkillOnceItsCountIsPassedWhileItsAttackerIsNear(String id, double distance, int count, int tries, String skill) throws Exception {
         EntityPlayerMP player = Game.player();
-        player.func_70107_b(50, 64, 50);
-        EntityMob mob = spawn(id, 50, 50 + distance);
+        player.func_70107_b(-50.5, 64, -50.5);
+        EntityMob mob = spawn(id, -50.5, -50.5 + distance);
         Game.tick(count - 50);
         hit(mob, player, 1);
         Game.tick(50);
@@ -125,6 +142,23 @@ class MobTest {
             Game.tick(1);
         }
         assertTrue(seen(player).contains(skill), seen(player));
+        for (PotionEffect effect : player.func_70651_bq()) assertTrue(effect.func_76459_b() > 0, effect.func_188419_a() + " has no time");
+    }
+
+    @Test
+    void aiStrengthensItselfUpCloseAndBurnsNoFartherThanItsTarget() throws Exception {
+        EntityPlayerMP player = Game.player();
+        EntityMob person = spawn("jh_person", 0, 1);
+        hit(person, player, 1);
+        Game.tick(1);
+        assertTrue(person.func_70660_b(MobEffects.field_76420_g).func_76459_b() > 0);
+
+        EntityMob immortal = spawn("jin_lian_di_xian", 0, -12);
+        Game.tick(250);
+        hit(immortal, player, 1);
+        Game.tick(51);
+        WorldServer world = Main.server.field_71305_c[0];
+        assertTrue(world.drawn.stream().anyMatch(d -> d.type.equals("EXPLOSION_LARGE") && d.z >= 0 && d.z <= 2), "explosion past its target");
     }
 
     @ParameterizedTest
@@ -140,8 +174,11 @@ class MobTest {
     void killedByAPlayerItSaysFarewellAndDropsItsScrollOneTimeInTen(String id, String farewell, String scrolls) throws Exception {
         EntityPlayerMP player = Game.player();
         WorldServer world = Main.server.field_71305_c[0];
+        MinecraftForge.EVENT_BUS.register(MobTest.class);
+        deaths = 0;
         spawn(id, 0, 3).func_70097_a(DamageSource.field_76379_h, 1000);
         assertTrue(player.receivedChat.isEmpty() && world.drawn.isEmpty());
+        assertEquals(1, deaths);
 
         String name = null;
         for (int kill = 0; kill < 1000; kill++) {
@@ -152,11 +189,16 @@ class MobTest {
         }
         assertEquals(1000, player.receivedChat.stream().filter((name + ":" + farewell)::equals).count());
         assertEquals(1000, world.drawn.stream().filter(d -> d.type.equals("SNOW_SHOVEL") && d.z == 3).count());
-        // 1000 kills drop 100 scrolls on average, outside 50 to 150 about once in 10^7
-        int drops = player.inventoryStacks.size();
+        assertEquals(1001, deaths);
+        // 1000 kills drop 100 scrolls on average, outside 50 to 150 about once in 10^7; once the
+        // 36 slots are full the rest fall at the player's feet
+        List<ItemStack> dropped = new ArrayList<>(player.inventoryStacks);
+        for (Entity entity : world.field_72996_f) if (entity instanceof EntityItem) dropped.add(((EntityItem) entity).func_92059_d());
+        int drops = dropped.size();
         assertTrue(drops > 50 && drops < 150, "drops " + drops);
+        assertEquals(36, player.inventoryStacks.size());
         Set<String> names = new TreeSet<>();
-        for (ItemStack stack : player.inventoryStacks) {
+        for (ItemStack stack : dropped) {
             assertSame(ItemInitializer.skills_scroll, stack.func_77973_b());
             names.add(stack.func_77978_p().func_74775_l("skill").func_74779_i("name"));
         }

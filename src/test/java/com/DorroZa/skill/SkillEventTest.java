@@ -27,15 +27,26 @@ class SkillEventTest {
     void fireLotusBurnsAndHitsAgainOnThePlayersHit() throws Exception {
         EntityPlayerMP player = Game.player();
         Game.learn(player, "火莲金身", -1, 0);
-        boolean burned = false;
-        for (int i = 0; i < 30 && !burned; i++) {
+        int burned = 0;
+        for (int i = 0; i < 300; i++) {
             JHPerson target = target(3);
             target.func_70097_a(DamageSource.func_76365_a(player), 10);
-            burned = target.func_70027_ad();
+            if (target.func_70027_ad()) burned++;
             // 30 health: the extra hit of 16 takes what goes past the 10 just taken
-            assertEquals(burned ? 14 : 20, target.func_110143_aJ(), 0.001);
+            assertEquals(target.func_70027_ad() ? 14 : 20, target.func_110143_aJ(), 0.001);
         }
-        assertTrue(burned);
+        // a (20 + 2 × 1)% chance: outside 30 to 105 of 300 about once in 10^6
+        assertTrue(burned > 30 && burned < 105, "burned " + burned);
+    }
+
+    @Test
+    void bloodVineHealsItsShareOfASmallHit() throws Exception {
+        EntityPlayerMP player = Game.player();
+        Game.learn(player, "阴木血藤", -1, 0);
+        player.func_70606_j(10);
+        // a 17% chance: 200 hits all miss about once in 10^16
+        for (int i = 0; i < 200 && player.func_110143_aJ() == 10; i++) target(3).func_70097_a(DamageSource.func_76365_a(player), 6);
+        assertEquals(10 + 6 * 0.16, player.func_110143_aJ(), 1e-4);
     }
 
     @Test
@@ -49,7 +60,7 @@ class SkillEventTest {
         JHPerson target = target(3);
         Game.tick(1);
         assertEquals(63, target.field_70163_u, 0.001);
-        assertFalse(target.func_70651_bq().isEmpty());
+        assertNotNull(target.func_70660_b(MobEffects.field_76421_d));
     }
 
     @Test

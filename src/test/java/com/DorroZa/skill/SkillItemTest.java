@@ -114,6 +114,10 @@ class SkillItemTest {
         assertEquals(Arrays.asList("鬼手玄阴", "元婴", "中阶", "木灵根", "§2玄阶", "攻击有几率[(20 + 熟练度 * 2)%]盗取敌人的灵力(自身灵力增加(5 + 熟练度)%)"),
                 Arrays.asList(skill.func_74779_i("name"), skill.func_74779_i("LEVElLCondition"), skill.func_74779_i("LittleLEVELCondition"),
                         skill.func_74775_l("powerAttributeList").func_74779_i("skill0"), skill.func_74779_i("stage"), skill.func_74779_i("effect")));
+
+        EntityPlayer client = Main.clientPlayer;
+        assertEquals(null, rightClick(BlockInitializer.skills_treasure_chest, client));
+        assertSame(BlockInitializer.skills_treasure_chest, client.field_70170_p.func_180495_p(POS).func_177230_c());
     }
 
     @Test
@@ -146,6 +150,12 @@ class SkillItemTest {
         assertEquals("火球术,命雷", skills.func_74779_i("hasSkillList"));
         assertTrue(player.func_184586_b(EnumHand.MAIN_HAND).func_190926_b());
         assertEquals("法术命雷学习成功！", Game.lastChat(player));
+
+        // learned again: the proficiency stays and the list names it once
+        entry.func_74780_a("Proficiency", 42);
+        use(player, skillStack("命雷", "合体", "圆满", "火灵根", "木灵根"));
+        assertEquals(42, skills.func_74775_l("命雷").func_74769_h("Proficiency"));
+        assertEquals("火球术,命雷", skills.func_74779_i("hasSkillList"));
     }
 
     @Test

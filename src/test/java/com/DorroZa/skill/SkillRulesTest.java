@@ -28,11 +28,11 @@ class SkillRulesTest {
     @Test
     void huanHuaXuanGongSetsItsOwnFlag() throws Exception {
         EntityPlayerMP player = Game.player();
-        NBTTagCompound skills = Game.learn(player, "幻化玄功", 0, 1);
+        Game.learn(player, "幻化玄功", 0, 1);
         player.getEntityData().func_74768_a("power", 8000);
         Game.press(KeyRegister.firstSkill);
-        assertTrue(skills.func_74767_n("幻化玄功"));
-        assertFalse(skills.func_74767_n("紫气化衣"));
+        assertTrue(player.getEntityData().func_74767_n("幻化玄功"));
+        assertFalse(player.getEntityData().func_74767_n("紫气化衣"));
     }
 
     @Test
@@ -85,12 +85,14 @@ class SkillRulesTest {
         player.func_184611_a(EnumHand.MAIN_HAND, scroll);
         ItemInitializer.skills_scroll.func_77659_a(world, player, EnumHand.MAIN_HAND);
         JHToughGuy target = Game.spawn(new JHToughGuy(world), 0, 64, 2);
-        for (int i = 0; i < 50 && player.getEntityData().func_74762_e("power") == 0; i++) {
+        player.getEntityData().func_74768_a("power", 100);
+        // a 22% chance: 100 hits all miss about once in 10^11
+        for (int i = 0; i < 100 && player.getEntityData().func_74762_e("power") == 100; i++) {
             target.func_70606_j(30);
             target.field_70172_ad = 0;
             target.func_70097_a(DamageSource.func_76365_a(player), 1);
         }
-        assertEquals(60, player.getEntityData().func_74762_e("power"));
+        assertEquals(100 + 60, player.getEntityData().func_74762_e("power"));
     }
 
     @Test

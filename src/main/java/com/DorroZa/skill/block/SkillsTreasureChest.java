@@ -69,6 +69,8 @@ public class SkillsTreasureChest extends Block {
 
     @Override
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+        // Like the tablet, only the server builds the scroll and removes the block.
+        if (worldIn.field_72995_K) return super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
         /** 创建物品实例 */
         ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
 

@@ -106,6 +106,8 @@ public class SkillDataCommand extends CommandBase {
             player = func_71521_c(sender);
         } catch (PlayerNotFoundException e) {
             e.printStackTrace();
+            // 控制台与命令方块没有法术可补全
+            return super.func_184883_a(server, sender, args, targetPos);
         }
         assert player != null;
         NBTTagCompound compound = player.getEntityData().func_74775_l("skill");

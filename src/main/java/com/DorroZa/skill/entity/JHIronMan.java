@@ -22,6 +22,7 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 public class JHIronMan extends EntityMob {
     public JHIronMan(World worldIn) {
@@ -35,7 +36,7 @@ public class JHIronMan extends EntityMob {
         this.field_70714_bg.func_75776_a(3, new EntityAISwimming(this));
         this.field_70714_bg.func_75776_a(4, new EntityAILeapAtTarget(this, 0.8F));
         this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true, new Class[0]));
-        this.field_70714_bg.func_75776_a(6, new EntityAIAttackMelee(this, 1.2D, false));
+        this.field_70714_bg.func_75776_a(0, new EntityAIAttackMelee(this, 1.2D, false));
         this.field_70714_bg.func_75776_a(7, new JHIronManAI(this));
     }
 
@@ -75,10 +76,11 @@ public class JHIronMan extends EntityMob {
     }
 
     public void func_70645_a(DamageSource source) {
-        if (!(source.func_76364_f() instanceof EntityPlayer))return;
-        EntityPlayer player = (EntityPlayer) source.func_76364_f();
+        super.func_70645_a(source);
+        if (!(source.func_76346_g() instanceof EntityPlayer))return;
+        EntityPlayer player = (EntityPlayer) source.func_76346_g();
         player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":" + "少侠痛快，我们下次再战！"));
-        player.field_70170_p.func_175688_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 2.0D, 2.0D, 2.0D, new int[]{2, 2, 0});
+        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0, 2.0D, 2.0D, 2.0D, 1.0D, new int[]{2, 2, 0});
         if (Math.random() * 100.0D < 10.0D) {
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
             NBTTagCompound nbtTagCompound = new NBTTagCompound();
@@ -99,7 +101,7 @@ public class JHIronMan extends EntityMob {
                 compound.func_74778_a("stage", "§6黄阶");
                 compound.func_74778_a("effect", "§7(§6被动§7)攻击有几率[(30 + 熟练度)%]增加(5 + 熟练度)%的伤害");
             }
-            player.func_191521_c(itemStack);
+            if (!player.func_191521_c(itemStack)) player.func_71019_a(itemStack, false);
         }
     }
 

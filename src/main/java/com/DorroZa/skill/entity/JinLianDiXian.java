@@ -22,6 +22,7 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 /**
  * A player-sized mob that duels after a second main-hand talk. A player kill may drop one of two
@@ -43,7 +44,7 @@ public class JinLianDiXian extends EntityMob {
         this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true, new Class[0]));
         // Both speeds multiply the base movement speed of 1.0, so the wander speed is 0.8 and the
         // chase speed is 1.2.
-        this.field_70714_bg.func_75776_a(6, new EntityAIAttackMelee(this, 1.2, false));
+        this.field_70714_bg.func_75776_a(0, new EntityAIAttackMelee(this, 1.2, false));
         this.field_70714_bg.func_75776_a(7, new JinLianDiXianAI(this));
     }
 
@@ -94,11 +95,12 @@ public class JinLianDiXian extends EntityMob {
     }
 
     public void func_70645_a(DamageSource source){
-        // Only a player as the damage's direct source gets the message, particles and drop.
-        if (!(source.func_76364_f() instanceof EntityPlayer)){return;}
-        EntityPlayer player = (EntityPlayer) source.func_76364_f();
+        super.func_70645_a(source);
+        // Only a player behind the damage gets the message, particles and drop.
+        if (!(source.func_76346_g() instanceof EntityPlayer)){return;}
+        EntityPlayer player = (EntityPlayer) source.func_76346_g();
         player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":道友好身手！"));
-        player.field_70170_p.func_175688_a(EnumParticleTypes.SNOW_SHOVEL,this.field_70165_t,this.field_70163_u,this.field_70161_v,2,2,2,2,2,0);
+        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL,this.field_70165_t,this.field_70163_u,this.field_70161_v,0,2,2,2,1,2,2,0);
         // Math.random() is in [0, 1), so rand < 10 gives a 10% drop chance.
         double rand = Math.random() * 100;
         if (rand < 10){
@@ -139,7 +141,7 @@ public class JinLianDiXian extends EntityMob {
             }
 
             itemStack.func_77982_d(nbtTagCompound1);
-            player.func_191521_c(itemStack);
+            if (!player.func_191521_c(itemStack)) player.func_71019_a(itemStack, false);
         }
     }
 }

@@ -22,6 +22,7 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 /**
  * A mob that duels a player after two main-hand interactions. The entity-data booleans "is"
@@ -41,7 +42,7 @@ public class PingShanDaoRen extends EntityMob {
         // This task goes into field_70715_bh, a separate list from field_70714_bg, so its priority
         // 5 does not clash with the numbers used there.
         this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true,  new Class[0]));
-        this.field_70714_bg.func_75776_a(6,new EntityAIAttackMelee(this, 1.2D, false));//近战攻击
+        this.field_70714_bg.func_75776_a(0,new EntityAIAttackMelee(this, 1.2D, false));//近战攻击
         this.field_70714_bg.func_75776_a(7,new PingShanDaoRenAI(this));
     }
 
@@ -81,9 +82,9 @@ public class PingShanDaoRen extends EntityMob {
                     // The thunder appears at this mob's own position with all three colour
                     // channels at 100, instead of ThunderEntity's defaults.
                     this.field_70170_p.func_72838_d(new ThunderEntity(this.field_70170_p, field_70165_t, field_70163_u, field_70161_v, false,100,100,100));
-                    // The player is knocked back, with strength 2 and the player's field_70125_A
+                    // The player is knocked back, with strength 2 and the player's field_70177_z
                     // turned by 180.
-                    SkillHelper.knockBack(player, 2, player.field_70125_A - 180);
+                    SkillHelper.knockBack(player, 2, player.field_70177_z - 180);
                     this.getEntityData().func_74757_a("start", true);
                     this.func_70624_b(player);
                 }
@@ -103,14 +104,15 @@ public class PingShanDaoRen extends EntityMob {
     }
 
     public void func_70645_a(DamageSource ds) {
-        // Only a player as the damage source's func_76364_f() gets the message, particles and drop
-        // chance. Any other death returns at once.
-        if (!(ds.func_76364_f() instanceof EntityPlayer)) {
+        super.func_70645_a(ds);
+        // Only a player as the damage source's func_76346_g() gets the message, particles and drop
+        // chance. Any other death returns after the base handling.
+        if (!(ds.func_76346_g() instanceof EntityPlayer)) {
             return;
         }
-        EntityPlayer player = (EntityPlayer) ds.func_76364_f();
+        EntityPlayer player = (EntityPlayer) ds.func_76346_g();
         player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":痛快！"));
-        player.field_70170_p.func_175688_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v,2,2,2, new int[]{2, 2, 0});
+        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0,2,2,2,1, new int[]{2, 2, 0});
         // Math.random() is in [0, 1), so this is a 10% drop chance.
         if (Math.random() * 100 < 10) {
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
@@ -135,7 +137,7 @@ public class PingShanDaoRen extends EntityMob {
             // The formula is display text only; nothing here computes it.
             nbt_itemstack.func_74778_a("effect", "§e提升（15 + 熟练度 * 3）%免伤,速度力量加持");
             itemStack.func_77982_d(nbt);
-            player.func_191521_c(itemStack);
+            if (!player.func_191521_c(itemStack)) player.func_71019_a(itemStack, false);
         }
     }
 }

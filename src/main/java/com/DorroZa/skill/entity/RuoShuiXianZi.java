@@ -22,6 +22,7 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 /**
  * This uses the same two-step duel as the other mobs: "is" marks the greeting and "start" the
@@ -38,10 +39,10 @@ public class RuoShuiXianZi extends EntityMob {
         this.field_70714_bg.func_75776_a(1, new EntityAIWander(this, 0.8));
         this.field_70714_bg.func_75776_a(2, new EntityAILookIdle(this));
         this.field_70714_bg.func_75776_a(3, new EntityAISwimming(this));//游泳
-        // The custom AI sits at priority 4, ahead of melee at 6. Melee moves at 0.5, slower than
+        // The custom AI sits at priority 4, behind melee at 0. Melee moves at 0.5, slower than
         // the 1.2 the other duellists use.
         this.field_70714_bg.func_75776_a(4,new RuoShuiXianZiAI(this));
-        this.field_70714_bg.func_75776_a(6,new EntityAIAttackMelee(this, 0.5D, false));//近战攻击
+        this.field_70714_bg.func_75776_a(0,new EntityAIAttackMelee(this, 0.5D, false));//近战攻击
         // The target task lives in field_70715_bh, so its 5 does not clash with the list above.
         // The omitted varargs are the same as passing new Class[0].
         this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true));
@@ -81,9 +82,9 @@ public class RuoShuiXianZi extends EntityMob {
                     this.getEntityData().func_74757_a("is", true);
                 } else {
                     player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":哼！"));
-                    // Unlike 平山道人, this knocks back the mob itself, using its own field_70125_A
+                    // Unlike 平山道人, this knocks back the mob itself, using its own field_70177_z
                     // turned by 180. No thunder is spawned.
-                    SkillHelper.knockBack(this, 2, this.field_70125_A - 180);
+                    SkillHelper.knockBack(this, 2, this.field_70177_z - 180);
                     this.getEntityData().func_74757_a("start", true);
                     this.func_70624_b(player);
                 }
@@ -103,14 +104,15 @@ public class RuoShuiXianZi extends EntityMob {
     }
 
     public void func_70645_a(DamageSource ds) {
-        // Deaths not caused by a player, as judged by func_76364_f(), skip the message, particles
+        super.func_70645_a(ds);
+        // Deaths not caused by a player, as judged by func_76346_g(), skip the message, particles
         // and drop.
-        if (!(ds.func_76364_f() instanceof EntityPlayer)) {
+        if (!(ds.func_76346_g() instanceof EntityPlayer)) {
             return;
         }
-        EntityPlayer player = (EntityPlayer) ds.func_76364_f();
+        EntityPlayer player = (EntityPlayer) ds.func_76346_g();
         player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":谢前辈指点！"));
-        player.field_70170_p.func_175688_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v,2,2,2, new int[]{2, 2, 0});
+        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0,2,2,2,1, new int[]{2, 2, 0});
         // There are two independent rolls. The first gives a 10% chance of any scroll. Of those,
         // 20% are 水柔术 and 80% are 水牢术, which is 2% and 8% per kill.
         if (Math.random() * 100 < 10) {
@@ -145,7 +147,7 @@ public class RuoShuiXianZi extends EntityMob {
                 nbt_itemstack.func_74778_a("stage", "§2玄阶");
                 nbt_itemstack.func_74778_a("effect", "§2将目标困在原地,并持续减血");
             }
-            player.func_191521_c(itemStack);
+            if (!player.func_191521_c(itemStack)) player.func_71019_a(itemStack, false);
         }
     }
 }

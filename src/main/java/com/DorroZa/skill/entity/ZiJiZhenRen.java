@@ -24,6 +24,7 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 /**
  * A duelling mob with the same "is"/"start" flags. It has no fire immunity line and no thunder or
@@ -40,10 +41,10 @@ public class ZiJiZhenRen extends EntityMob {
         this.field_70714_bg.func_75776_a(1, new EntityAIWander(this, 0.8));
         this.field_70714_bg.func_75776_a(2, new EntityAILookIdle(this));
         this.field_70714_bg.func_75776_a(3, new EntityAISwimming(this));//游泳
-        // The target task at 4 is in field_70715_bh, separate from priorities 1 to 6 in
+        // The target task at 4 is in field_70715_bh, separate from priorities 0 to 6 in
         // field_70714_bg.
         this.field_70715_bh.func_75776_a(4, new EntityAIHurtByTarget(this, true,  new Class[0]));
-        this.field_70714_bg.func_75776_a(5,new EntityAIAttackMelee(this, 1.2D, false));//近战攻击
+        this.field_70714_bg.func_75776_a(0,new EntityAIAttackMelee(this, 1.2D, false));//近战攻击
         this.field_70714_bg.func_75776_a(6,new ZiJiZhenRenAI(this));
         //给怪物携带法宝
         if (Item.func_111206_d("fabaokuozhan:fabao23") != null){
@@ -94,13 +95,14 @@ public class ZiJiZhenRen extends EntityMob {
     }
 
     public void func_70645_a(DamageSource ds) {
+        super.func_70645_a(ds);
         // When the killer is not a player, the message, particles and drop are all skipped.
-        if (!(ds.func_76364_f() instanceof EntityPlayer)) {
+        if (!(ds.func_76346_g() instanceof EntityPlayer)) {
             return;
         }
-        EntityPlayer player = (EntityPlayer) ds.func_76364_f();
+        EntityPlayer player = (EntityPlayer) ds.func_76346_g();
         player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":道友好身手，告辞！"));
-        player.field_70170_p.func_175688_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v,2,2,2, new int[]{2, 2, 0});
+        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0,2,2,2,1, new int[]{2, 2, 0});
         // The first roll gives a 10% chance of a scroll. Of those, 20% are 紫极阳雷 and 80% are 紫气化衣,
         // which is 2% and 8% of kills.
         if (Math.random() * 100 < 10) {
@@ -135,7 +137,7 @@ public class ZiJiZhenRen extends EntityMob {
                         " 3)的伤害，并且无法被击退");
             }
 
-            player.func_191521_c(itemStack);
+            if (!player.func_191521_c(itemStack)) player.func_71019_a(itemStack, false);
         }
     }
 }

@@ -37,7 +37,7 @@ public class TreatmentSkillsEvent {
             EntityLivingBase entityLiving = event.getEntityLiving();
 
             //被一击致命
-            if (event.getAmount() > event.getEntityLiving().func_110143_aJ()) {
+            if (event.getAmount() >= event.getEntityLiving().func_110143_aJ()) {
                 // The hit is cancelled before healing, and the flag is cleared afterwards, so the
                 // protection works once.
                 event.setCanceled(true);

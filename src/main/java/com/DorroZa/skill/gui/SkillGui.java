@@ -33,8 +33,8 @@ public class SkillGui extends GuiContainer {
 
         // The list is looked up again on each pass; with no "skills" list the count is 0 and
         // allSkills stays empty.
-        for (int i = 0; i < nbtTagCompound.func_150295_c("skills",NBT.TAG_COMPOUND).func_74745_c(); i++) {
-            allSkills.add(nbtTagCompound.func_150295_c("skills",NBT.TAG_COMPOUND).func_150307_f(i));
+        for (int i = 0; i < nbtTagCompound.func_150295_c("skills",NBT.TAG_STRING).func_74745_c(); i++) {
+            allSkills.add(nbtTagCompound.func_150295_c("skills",NBT.TAG_STRING).func_150307_f(i));
         }
 
     }

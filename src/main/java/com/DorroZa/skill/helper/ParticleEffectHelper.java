@@ -27,19 +27,20 @@ public class ParticleEffectHelper {
 
     //从pos1向pos2按space间距生成射线粒子，最多5000个点
     public static void ray(BlockPos pos1, BlockPos pos2, int space, World world, EnumParticleTypes types) {
-        int x = pos1.func_177958_n();
-        int y=pos1.func_177956_o();
-        int z=pos1.func_177952_p();
+        // 用小数计算每一步，多轴或重合的两点不会整除为0
+        double x = pos1.func_177958_n();
+        double y=pos1.func_177956_o();
+        double z=pos1.func_177952_p();
         int dx=pos2.func_177958_n();
         int dz=pos2.func_177952_p();
         int dy=pos2.func_177956_o();
         List<pos> posList= new ArrayList<>();
         for (int i = 0; ((i<Math.abs(dx-x)/(space*(Math.abs(dx-x)/(Math.abs(dx-x)+Math.abs(dy-y)+Math.abs(dz-z)))))||(i<Math.abs(dy-y)/(space*(Math.abs(dy-y)/(Math.abs(dx-x)+Math.abs(dy-y)+Math.abs(dz-z)))))||(i<Math.abs(dz-z)/(space*(Math.abs(dz-z)/(Math.abs(dx-x)+Math.abs(dy-y)+Math.abs(dz-z)))))) && i < 5000; i++) {
-            int all = Math.abs(dx - x) + Math.abs(dy - y) + Math.abs(dz - z);
+            double all = Math.abs(dx - x) + Math.abs(dy - y) + Math.abs(dz - z);
             x += (space * ((dx - x) / all));
             y += (space * ((dy - y) / all));
             z += (space * ((dz - z) / all));
-            posList.add(new pos(x, y, z));
+            posList.add(new pos((int) x, (int) y, (int) z));
         }
         // Points are all gathered first, then spawned, each with the values 0, 1, 0 after its
         // coordinates.

@@ -79,12 +79,12 @@ public class SkillHelper {
     }
 
     public static void setDefenseSkillsTick(int skill, EntityPlayerMP player, String name){
-        // Clears the named flag after skill seconds on its own thread so the caller is not
-        // blocked, e.g. skill 3 waits 3000 ms.
+        // Waits skill seconds on its own thread so the caller is not blocked, e.g. skill 3 waits
+        // 3000 ms, then clears the named flag on the server thread.
         new Thread(() -> {
             try {
                 Thread.sleep(1000 * skill);
-                player.getEntityData().func_74775_l("skill").func_74757_a(name, false);
+                player.func_71121_q().func_152344_a(() -> player.getEntityData().func_74757_a(name, false));
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -3,6 +3,7 @@ package com.DorroZa.skill.item;
 import com.DorroZa.skill.DorroZa;
 import com.DorroZa.skill.helper.SkillHelper;
 
+import java.util.Arrays;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -87,6 +88,9 @@ public class SkillsItem extends Item {
                     isOK = true;
                 }
             }
+            // 已学会的法术：保留熟练度，也不重复记入列表
+            NBTTagCompound learned = playerIn.getEntityData().func_74775_l("skill").func_74775_l(compound.func_74779_i("name"));
+            boolean isLearned = Arrays.asList(playerIn.getEntityData().func_74775_l("skill").func_74779_i("hasSkillList").split(",")).contains(compound.func_74779_i("name"));
             if(!isOK){
                 playerIn.func_145747_a(new TextComponentString("修为不足！"));
             }else {
@@ -107,6 +111,7 @@ public class SkillsItem extends Item {
                     if (haspowerAttribute) {
                         NBTTagCompound skillData = new NBTTagCompound();
                         skillData.func_74768_a("Proficiency", 1);
+                        if (learned.func_74764_b("Proficiency")) skillData.func_74780_a("Proficiency", learned.func_74769_h("Proficiency"));
                         skillData.func_74778_a("stage", compound.func_74779_i("stage"));
                         skillData.func_74778_a("effect", compound.func_74779_i("effect"));
                         // Stored comma-separated with a leading comma, e.g. ",A,B", unlike the
@@ -116,15 +121,16 @@ public class SkillsItem extends Item {
                         skillData.func_74778_a("LEVElLCondition", compound.func_74779_i("LEVElLCondition"));
                         skillData.func_74778_a("LittleLEVELCondition", compound.func_74779_i("LittleLEVELCondition"));
                         // Entries are keyed by skill name. Learning a name again replaces its
-                        // entry with Proficiency 1 and appends the name to hasSkillList a second
-                        // time.
+                        // entry but keeps its Proficiency, and hasSkillList names it once.
                         playerIn.getEntityData().func_74775_l("skill").func_74782_a(compound.func_74779_i("name"), skillData);
                         // Clears the whole held stack, not just one item.
                         playerIn.func_184611_a(handIn, ItemStack.field_190927_a);
                         playerIn.func_145747_a(new TextComponentString("法术" + compound.func_74779_i("name") + "学习成功！"));
                         // An empty string means nothing is recorded yet, so no separator comes
                         // before the first name.
-                        if (!playerIn.getEntityData().func_74775_l("skill").func_74779_i("hasSkillList").equals("")) {
+                        if (isLearned) {
+                            // 列表里已有此法术
+                        } else if (!playerIn.getEntityData().func_74775_l("skill").func_74779_i("hasSkillList").equals("")) {
                             playerIn.getEntityData().func_74775_l("skill").func_74778_a("hasSkillList", playerIn.getEntityData().func_74775_l("skill").func_74779_i("hasSkillList") + "," + compound.func_74779_i("name"));
                         } else {
                             playerIn.getEntityData().func_74775_l("skill").func_74778_a("hasSkillList", compound.func_74779_i("name"));
@@ -137,6 +143,7 @@ public class SkillsItem extends Item {
                     // Same as above but with no powerAttribute key stored.
                     NBTTagCompound skillData = new NBTTagCompound();
                     skillData.func_74768_a("Proficiency", 1);
+                    if (learned.func_74764_b("Proficiency")) skillData.func_74780_a("Proficiency", learned.func_74769_h("Proficiency"));
                     skillData.func_74778_a("stage", compound.func_74779_i("stage"));
                     skillData.func_74778_a("effect", compound.func_74779_i("effect"));
                     skillData.func_74778_a("LEVElLCondition", compound.func_74779_i("LEVElLCondition"));
@@ -144,7 +151,9 @@ public class SkillsItem extends Item {
                     playerIn.getEntityData().func_74775_l("skill").func_74782_a(compound.func_74779_i("name"), skillData);
                     playerIn.func_184611_a(handIn, ItemStack.field_190927_a);
                     playerIn.func_145747_a(new TextComponentString("法术" + compound.func_74779_i("name") + "学习成功！"));
-                    if (!playerIn.getEntityData().func_74775_l("skill").func_74779_i("hasSkillList").equals("")) {
+                    if (isLearned) {
+                        // 列表里已有此法术
+                    } else if (!playerIn.getEntityData().func_74775_l("skill").func_74779_i("hasSkillList").equals("")) {
                         playerIn.getEntityData().func_74775_l("skill").func_74778_a("hasSkillList", playerIn.getEntityData().func_74775_l("skill").func_74779_i("hasSkillList") + "," + compound.func_74779_i("name"));
                     } else {
                         playerIn.getEntityData().func_74775_l("skill").func_74778_a("hasSkillList", compound.func_74779_i("name"));

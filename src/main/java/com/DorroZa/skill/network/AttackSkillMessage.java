@@ -65,6 +65,12 @@ public class AttackSkillMessage implements IMessage {
     public static class Handler implements IMessageHandler<AttackSkillMessage, IMessage> {
         @Override
         public IMessage onMessage(AttackSkillMessage message, MessageContext ctx) {
+            // 数据包在网络线程收到，转到服务端主线程处理
+            WorldServer thread = ctx.getServerHandler().field_147369_b.func_71121_q();
+            if (!thread.func_152345_ab()) {
+                thread.func_152344_a(() -> onMessage(message, ctx));
+                return null;
+            }
             // Taken from the server handler, so this handler only works for messages sent from a
             // client to the server.
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
@@ -109,7 +115,7 @@ public class AttackSkillMessage implements IMessage {
                                 double deltaX = entityLivingBase.field_70165_t - (player.field_70165_t + vec3d.field_72450_a * (double) 4.0);
                                 double deltaY = entityLivingBase.func_174813_aQ().field_72338_b + (double) (entityLivingBase.field_70131_O / 2.0F) - (0.5 + player.field_70163_u + (double) (player.field_70131_O / 2.0F));
                                 double deltaZ = entityLivingBase.field_70161_v - (player.field_70161_v + vec3d.field_72449_c * (double) 4.0);
-                                entityLivingBase.field_70170_p.func_180498_a(player, 1016, new BlockPos(player), 0);
+                                entityLivingBase.field_70170_p.func_180498_a(null, 1016, new BlockPos(player), 0);
                                 EntityLargeFireball fireball = new EntityLargeFireball(player.field_70170_p, player, deltaX, deltaY, deltaZ);
                                 fireball.field_92057_e = 1;
                                 fireball.field_70165_t = player.field_70165_t + vec3d.field_72450_a * (double) 4.0;
@@ -133,9 +139,9 @@ public class AttackSkillMessage implements IMessage {
                         if (name.equals("破空掌")&&SkillHelper.isPower(power>=18-skill)) {
                             EntityLivingBase entityLiving = EntityHelper.getPlayerSeesEntity(player, 3);
                             if (EntityHelper.isEntity(entityLiving)) {
-                                SkillHelper.knockBack(entityLiving, skill, entityLiving.field_70125_A - 180);
+                                SkillHelper.knockBack(entityLiving, skill, entityLiving.field_70177_z - 180);
                                 for (int x = 0; x < 200; x++) {
-                                    world.func_175688_a(EnumParticleTypes.SNOW_SHOVEL, entityLiving.field_70165_t, entityLiving.field_70163_u, entityLiving.field_70161_v, 0, 0, 0);
+                                    world.func_175739_a(EnumParticleTypes.SNOW_SHOVEL, entityLiving.field_70165_t, entityLiving.field_70163_u, entityLiving.field_70161_v, 0, 0, 0, 0, 1.0D);
                                 }
                                 // The cooldown is a fixed 10 s here rather than scaling with
                                 // skill. Damage is dealt after the cost and cooldown are recorded.
@@ -148,9 +154,9 @@ public class AttackSkillMessage implements IMessage {
                             EntityLivingBase entityLiving = EntityHelper.getPlayerSeesEntity(player, 3);
                             if (EntityHelper.isEntity(entityLiving)) {
                                 world.func_175739_a(EnumParticleTypes.VILLAGER_HAPPY, entityLiving.field_70165_t, entityLiving.field_70163_u, entityLiving.field_70161_v, 2, 0.1, 0.1, 0.1, 1);
-                                entityLiving.func_70690_d(new PotionEffect(MobEffects.field_76436_u));
+                                entityLiving.func_70690_d(new PotionEffect(MobEffects.field_76436_u, skill * 5 * 20));
                                 entityLiving.func_70097_a(DamageSource.field_82729_p, (float) (attack + (skill * 5)));
-                                SkillHelper.knockBack(entityLiving, 1, entityLiving.field_70125_A - 180);
+                                SkillHelper.knockBack(entityLiving, 1, entityLiving.field_70177_z - 180);
                                 Message(player,i,(120-skill*4),15-skill,"穿经断脉手");
                             }
                         }
@@ -159,17 +165,18 @@ public class AttackSkillMessage implements IMessage {
                             EntityLivingBase entityLiving = EntityHelper.getPlayerSeesEntity(player, 3);
                             if (EntityHelper.isEntity(entityLiving)) {
                                 entityLiving.getEntityData().func_74757_a("水牢术", true);
-                                // Clears the flag about skill seconds later from a separate
-                                // thread. For skill 3 that is 3000 ms.
+                                // Clears the flag about skill seconds later: a separate thread
+                                // waits, then the server thread clears it. For skill 3 that is
+                                // 3000 ms.
                                 new Thread(() -> {
                                     try {
                                         Thread.sleep(skill * 1000);
-                                        entityLiving.getEntityData().func_74757_a("水牢术", false);
+                                        world.func_152344_a(() -> entityLiving.getEntityData().func_74757_a("水牢术", false));
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
                                 }).start();
-                                Message(player,i,(135-skill*4),15-skill,"水牢术");
+                                Message(player,i,(135-skill*5),15-skill,"水牢术");
                             }
                         }
                         //玄阴指
@@ -191,7 +198,7 @@ public class AttackSkillMessage implements IMessage {
                             // Aims at a point 5 blocks along the full 3D look vector, so looking
                             // up or down moves the point vertically too.
                             BlockPos blockPos=new BlockPos(player.field_70165_t+(5.0*player.func_70040_Z().field_72450_a),player.field_70163_u+(5.0*player.func_70040_Z().field_72448_b),player.field_70161_v+(5.0*player.func_70040_Z().field_72449_c));
-                            world.func_175688_a(EnumParticleTypes.EXPLOSION_LARGE,blockPos.func_177958_n(), blockPos.func_177956_o(), blockPos.func_177952_p(),0,0,0);
+                            world.func_175739_a(EnumParticleTypes.EXPLOSION_LARGE,blockPos.func_177958_n(), blockPos.func_177956_o(), blockPos.func_177952_p(),0,0,0,0,1.0D);
                             List<BlockPos> posList = BlockHelper.getSquareInRange(blockPos, skill + 4);
                             // The block is looked up by registry name. If it is not registered,
                             // nothing is placed, but the cost and cooldown below are still
@@ -216,10 +223,10 @@ public class AttackSkillMessage implements IMessage {
                                 // Sets upward velocity directly, launching the target before the
                                 // knockback is applied.
                                 entityLiving.field_70181_x=2.0;
-                                SkillHelper.knockBack(entityLiving, 1, entityLiving.field_70125_A - 180);
+                                SkillHelper.knockBack(entityLiving, 1, entityLiving.field_70177_z - 180);
                                 ParticleEffectHelper.circle(new BlockPos(entityLiving.field_70165_t,entityLiving.field_70163_u,entityLiving.field_70161_v), world, EnumParticleTypes.SNOW_SHOVEL,8);
                                 entityLiving.func_70097_a(DamageSource.field_82729_p, (int) (attack + (skill * 8)));
-                                Message(player,i,(100-skill*4),35,"空腾术");
+                                Message(player,i,(100-skill*5),35,"空腾术");
                             }
                         }
                         //火冥
@@ -241,8 +248,8 @@ public class AttackSkillMessage implements IMessage {
                                         // players in the beam are never hit.
                                         if (entity instanceof EntityLiving) {
                                             entity.func_70015_d(skill * 10);
-                                            entity.func_70097_a(DamageSource.field_191552_t, (float) (attack * (skill/3)));
-                                            SkillHelper.knockBack(entity, 1, entity.field_70125_A - 180);
+                                            entity.func_70097_a(DamageSource.field_191552_t, (float) (attack * (skill/3.0)));
+                                            SkillHelper.knockBack(entity, 1, entity.field_70177_z - 180);
                                         }
                                     }
                                 }
@@ -260,7 +267,7 @@ public class AttackSkillMessage implements IMessage {
                                     ThunderEntity entity = new ThunderEntity(entityLiving.field_70170_p,entityLiving.field_70165_t,
                                             entityLiving.field_70163_u, entityLiving.field_70161_v,false);
                                     player.field_70170_p.func_72838_d(entity);
-                                    SkillHelper.knockBack(entityLiving, 1, entityLiving.field_70125_A - 180);
+                                    SkillHelper.knockBack(entityLiving, 1, entityLiving.field_70177_z - 180);
                                     entityLiving.func_70097_a(DamageSource.field_191552_t, (float)attack);
                                     entityLiving.func_70015_d(10);
                                 }
@@ -278,7 +285,7 @@ public class AttackSkillMessage implements IMessage {
                                 // that is 400 ticks.
                                 entityLiving.func_70690_d(new PotionEffect(MobEffects.field_76437_t,(skill*5)*20,255));
                                 entityLiving.func_70690_d(new PotionEffect(MobEffects.field_76421_d,(skill*5)*20,255));
-                                SkillHelper.knockBack(entityLiving, 1, entityLiving.field_70125_A - 180);
+                                SkillHelper.knockBack(entityLiving, 1, entityLiving.field_70177_z - 180);
                                 Message(player,i,(800-skill*20),60-(skill*2),"太初阴掌");
                             }
                         }
@@ -304,13 +311,13 @@ public class AttackSkillMessage implements IMessage {
                                     }
                                 }
                             }
-                            Message(player,i,(8000-skill*100),100-skill*4,"诛仙雷阵");
+                            Message(player,i,(6000-skill*100),100-skill*4,"诛仙雷阵");
                         }
                         //眉心火
                         if (name.equals("眉心火")&&SkillHelper.isPower(power>=(4500-skill*100))) {
                             EntityLivingBase entityLiving = EntityHelper.getPlayerSeesEntity(player, 3);
                             if (EntityHelper.isEntity(entityLiving)) {
-                                int length=(int) (Math.pow(player.field_70165_t-entityLiving.field_70165_t,2.0)+
+                                int length=(int) Math.sqrt(Math.pow(player.field_70165_t-entityLiving.field_70165_t,2.0)+
                                         (Math.pow(player.field_70163_u-entityLiving.field_70163_u,2.0)+Math.pow(player.field_70161_v-entityLiving.field_70161_v,2.0)))+1;
                                 // Unlike 赤火行, every position along the line is overwritten
                                 // whatever block is already there. The block is only placed when
@@ -320,10 +327,10 @@ public class AttackSkillMessage implements IMessage {
                                         world.func_175656_a(new BlockPos(player.field_70165_t+x*player.func_70040_Z().field_72450_a,player.field_70163_u+x*player.func_70040_Z().field_72448_b,player.field_70161_v+x*player.func_70040_Z().field_72449_c), Objects.requireNonNull(Block.func_149684_b("yvanchuxiuzhen:huoyanblock09")).func_176223_P());
                                     }
                                 }
-                                world.func_175688_a(EnumParticleTypes.EXPLOSION_LARGE, player.field_70165_t+length*player.func_70040_Z().field_72450_a,
-                                        player.field_70163_u+length*player.func_70040_Z().field_72448_b, player.field_70161_v+length*player.func_70040_Z().field_72449_c,0,0,0);
-                                entityLiving.func_70097_a(DamageSource.field_76379_h, (float)(attack*(skill/2)));
-                                Message(player,i,(7500-skill*100),80-skill*5,"眉心火");
+                                world.func_175739_a(EnumParticleTypes.EXPLOSION_LARGE, player.field_70165_t+length*player.func_70040_Z().field_72450_a,
+                                        player.field_70163_u+length*player.func_70040_Z().field_72448_b, player.field_70161_v+length*player.func_70040_Z().field_72449_c,0,0,0,0,1.0D);
+                                entityLiving.func_70097_a(DamageSource.field_76379_h, (float)(attack*(skill/2.0)));
+                                Message(player,i,(4500-skill*100),80-skill*5,"眉心火");
 
                             }
                         }

@@ -3,6 +3,7 @@ package com.DorroZa.skill.network;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.world.WorldServer;
 
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -28,6 +29,12 @@ public class MeritsMessage implements IMessage {
     public static class Handler implements IMessageHandler<MeritsMessage,IMessage>{
         @Override
         public IMessage onMessage(MeritsMessage message, MessageContext ctx) {//当数据包在此端被处理时被调用
+            // 数据包在网络线程收到，转到服务端主线程处理
+            WorldServer thread = ctx.getServerHandler().field_147369_b.func_71121_q();
+            if (!thread.func_152345_ab()) {
+                thread.func_152344_a(() -> onMessage(message, ctx));
+                return null;
+            }
 
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
             int merits = player.getEntityData().func_74762_e("merits");

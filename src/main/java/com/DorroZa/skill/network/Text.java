@@ -35,6 +35,11 @@ public class Text implements IMessage {
 
         @Override
         public IMessage onMessage(Text message, MessageContext ctx) {
+            // 数据包在网络线程收到，转到客户端主线程处理
+            if (!Minecraft.func_71410_x().func_152345_ab()) {
+                Minecraft.func_71410_x().func_152344_a(() -> onMessage(message, ctx));
+                return null;
+            }
             if(Minecraft.func_71410_x().field_71439_g != null){
 
                 String[] dataName=(String[])message.nbtTagCompound.func_150296_c().toArray(new String[0]);

@@ -46,6 +46,12 @@ public class TreatmentSkillsMessage implements IMessage {
     public static class Handler implements IMessageHandler<TreatmentSkillsMessage,IMessage>{
         @Override
         public IMessage onMessage(TreatmentSkillsMessage message, MessageContext ctx) {
+            // 数据包在网络线程收到，转到服务端主线程处理
+            WorldServer thread = ctx.getServerHandler().field_147369_b.func_71121_q();
+            if (!thread.func_152345_ab()) {
+                thread.func_152344_a(() -> onMessage(message, ctx));
+                return null;
+            }
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;//获取玩家
             NBTTagCompound nbtTagCompound = player.getEntityData();//获取玩家NBT数据
             NBTTagCompound compound = nbtTagCompound.func_74775_l("skill");//获取修仙功法NBT数据
@@ -82,7 +88,7 @@ public class TreatmentSkillsMessage implements IMessage {
                                 entityLiving1.func_70606_j(entityLiving1.func_110143_aJ()+health);
                                 int random=(int)Math.floor(Math.random()*(3+skill));
                                 for(int x=0;x<100;x++) {
-                                    player.field_70170_p.func_175688_a(EnumParticleTypes.VILLAGER_HAPPY, entityLiving1.field_70165_t, player.field_70163_u + 1, player.field_70161_v, 0.1, 0.1, 0.1);
+                                    world.func_175739_a(EnumParticleTypes.VILLAGER_HAPPY, entityLiving1.field_70165_t, entityLiving1.field_70163_u + 1, entityLiving1.field_70161_v, 0, 0.1, 0.1, 0.1, 1.0D);
                                 }
                                 for (int x=0;x<random;x++){
                                     entityLiving1.func_70690_d(new PotionEffect(EffectHelper.Beneficial[(int)Math.floor(Math.random()* EffectHelper.Beneficial.length)],skill*3*20,(int)Math.floor(Math.random()*(skill*3))));
@@ -106,7 +112,8 @@ public class TreatmentSkillsMessage implements IMessage {
                             world.func_72838_d(thunderEntity);
                             player.func_70674_bp();
                             player.func_70606_j(player.func_110138_aP());
-                            MessageRegister.instance.sendToServer(new MeritsMessage());
+                            // 已在服务端，直接扣除功德，不经网络发送
+                            new MeritsMessage.Handler().onMessage(new MeritsMessage(), ctx);
                             player.func_70690_d(new PotionEffect(MobEffects.field_76420_g,400,6));
                             player.func_70690_d(new PotionEffect(MobEffects.field_76444_x,400,6));
                             AttackSkillMessage.Message(player, key, 3200, 60*2, "命雷");
@@ -127,7 +134,7 @@ public class TreatmentSkillsMessage implements IMessage {
 
                             }
                             player.func_70690_d(new PotionEffect(MobEffects.field_76420_g,20+skill*2*20,l));
-                            AttackSkillMessage.Message(player,key,7800-skill*100,150-skill*5,"玄水若重");
+                            AttackSkillMessage.Message(player,key,2500-skill*20,150-skill*5,"玄水若重");
 
                         }
                     }

@@ -2,14 +2,18 @@
 // integrated server.
 package net.minecraft.client;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.world.World;
 
-public class Minecraft {
+public class Minecraft implements IThreadListener {
     private static Minecraft instance = new Minecraft();
 
     public EntityPlayerSP field_71439_g;
@@ -38,6 +42,18 @@ public class Minecraft {
         this.integratedServer = server;
         this.field_71439_g = player;
         this.field_71441_e = player.field_70170_p;
+    }
+
+    /** The host's client has no loop of its own, so every caller counts as its thread. */
+    @Override
+    public boolean func_152345_ab() {
+        return true;
+    }
+
+    @Override
+    public ListenableFuture<Object> func_152344_a(Runnable runnableToSchedule) {
+        runnableToSchedule.run();
+        return Futures.immediateFuture(null);
     }
 
     public void func_147108_a(GuiScreen guiScreenIn) {

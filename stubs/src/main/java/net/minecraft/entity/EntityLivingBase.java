@@ -22,6 +22,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public abstract class EntityLivingBase extends Entity {
@@ -153,7 +154,9 @@ public abstract class EntityLivingBase extends Entity {
         return true;
     }
 
+    /** Posts LivingDeathEvent, as Forge does before the death's drops. */
     public void func_70645_a(DamageSource cause) {
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, cause));
     }
 
     /** Posts LivingUpdateEvent, then runs the living update unless it was cancelled. */

@@ -34,4 +34,10 @@ public class DamageSource {
     public Entity func_76364_f() {
         return immediateSource;
     }
+
+    /** The entity behind the hit; here always the one that dealt it. */
+    @Nullable
+    public Entity func_76346_g() {
+        return immediateSource;
+    }
 }

@@ -3,7 +3,6 @@ package com.DorroZa.skill.entity.ai;
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.ai.EntityAIBase;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityLargeFireball;
 import net.minecraft.init.MobEffects;
 import net.minecraft.potion.PotionEffect;
@@ -31,7 +30,7 @@ public class JHPersonAI extends EntityAIBase {
         // A close target only refreshes the buff on each call, and tick is not reset here. The
         // else keeps the fireball for len of 3 or more.
         if(len<3)
-            attacker.func_70690_d(new PotionEffect(MobEffects.field_76420_g));
+            attacker.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 16));
         else if(tick>300){
             length=attacker.func_70040_Z();
             // d0 to d2 aim from the fireball's spawn point at the target's mid-height. The spawn
@@ -39,7 +38,7 @@ public class JHPersonAI extends EntityAIBase {
             double d0 = entityLivingBase.field_70165_t - (attacker.field_70165_t + (length.field_72450_a * 4.0D));
             double d1 = entityLivingBase.func_174813_aQ().field_72338_b + (double)(entityLivingBase.field_70131_O / 2.0F) - (0.5D + attacker.field_70163_u + (double)(attacker.field_70131_O / 2.0F));
             double d2 = entityLivingBase.field_70161_v - (attacker.field_70161_v + (length.field_72449_c * 4.0D));
-            entityLivingBase.field_70170_p.func_180498_a(entityLivingBase instanceof EntityPlayer ? (EntityPlayer)entityLivingBase : null, 1016, new BlockPos(attacker), 0);
+            entityLivingBase.field_70170_p.func_180498_a(null, 1016, new BlockPos(attacker), 0);
             EntityLargeFireball entitylargefireball = new EntityLargeFireball(attacker.field_70170_p, attacker, d0, d1, d2);
             entitylargefireball.field_92057_e = 1;
             // The spawn point set here must match the origin used for d0 and d2, or the shot

@@ -20,10 +20,10 @@ public class MuKuiShenRenAI extends EntityAIBase {
         if(entityLivingBase==null)
             return false;
         if(tick>200){
-            int X=(int)entityLivingBase.field_70165_t;
-            int Y=(int)entityLivingBase.field_70163_u;
-            int Z=(int)entityLivingBase.field_70161_v;
-            // Stacks four blocks upward from the target's truncated position, Y to Y+3. The damage
+            int X=(int)Math.floor(entityLivingBase.field_70165_t);
+            int Y=(int)Math.floor(entityLivingBase.field_70163_u);
+            int Z=(int)Math.floor(entityLivingBase.field_70161_v);
+            // Stacks four blocks upward from the target's block, Y to Y+3. The damage
             // call also repeats four times.
             for(int x=0;x<4;x++){
                 attacker.field_70170_p.func_175656_a(new BlockPos(X,Y+x,Z), Blocks.field_150364_r.func_176223_P());

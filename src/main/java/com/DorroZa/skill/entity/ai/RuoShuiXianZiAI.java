@@ -39,13 +39,13 @@ public class RuoShuiXianZiAI extends EntityAIBase {
                 int Y=(int)entityLivingBase.field_70163_u+1;
                 int Z=(int)entityLivingBase.field_70161_v;
                 ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X + 2 * Math.sin(x * Math.PI / 180), Y + 2 * Math.cos(x * Math.PI / 180), Z, 2, 0.1, 0.1, 0.1, 1, new int[0]);
-                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, Y, Z + 2 * Math.cos(x * Math.PI / 180), Z + 2 * Math.cos(x * Math.PI / 180), 2, 0.1, 0.1, 0.1, 1, new int[0]);
+                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X + 2 * Math.sin(x * Math.PI / 180), Y, Z + 2 * Math.cos(x * Math.PI / 180), 2, 0.1, 0.1, 0.1, 1, new int[0]);
                 ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X, Y + 2 * Math.cos(x * Math.PI / 180), Z + 2 * Math.sin(x * Math.PI / 180), 2, 0.1, 0.1, 0.1, 1, new int[0]);
             }
             // The knockback and message happen once per cycle, at its end.
             if(tick>=400) {
                 tick = 0;
-                SkillHelper.knockBack(entityLivingBase,2,entityLivingBase.field_70125_A-180);
+                SkillHelper.knockBack(entityLivingBase,2,entityLivingBase.field_70177_z-180);
                 entityLivingBase.func_145747_a(new TextComponentString(attacker.func_70005_c_()+":水牢术！"));
             }
         }

@@ -18,7 +18,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     private final String name;
     /** Every chat line this player received, in order. */
     public final List<String> receivedChat = new ArrayList<>();
-    /** The stacks added to the inventory. */
+    /** The stacks added to the inventory, one slot each, 36 at most. */
     public final List<ItemStack> inventoryStacks = new ArrayList<>();
 
     public EntityPlayer(World worldIn, String name) {
@@ -47,7 +47,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
         System.out.println("[" + name + "] " + component.func_150260_c());
     }
 
+    /** False when all 36 slots are full. */
     public boolean func_191521_c(ItemStack itemStackIn) {
+        if (inventoryStacks.size() >= 36) return false;
         inventoryStacks.add(itemStackIn);
         return true;
     }
