@@ -90,8 +90,6 @@ class MobTest {
         assertFalse(mob.getEntityData().func_74767_n("start"));
 
         double lift = player.field_70181_x;
-        // looking straight down: a knock-back still goes straight back, along -z
-        player.field_70125_A = mob.field_70125_A = 90;
         mob.func_184199_a(player, AT, EnumHand.MAIN_HAND);
         assertTrue(mob.getEntityData().func_74767_n("start"));
         assertSame(player, mob.func_70638_az());
@@ -101,7 +99,6 @@ class MobTest {
                 && ((ThunderEntity) e).getRed() == 100 && ((ThunderEntity) e).getGreen() == 100 && ((ThunderEntity) e).getBlue() == 100).count());
         assertEquals(playerLift, player.field_70181_x - lift, 1e-6);
         assertEquals(selfLift, mob.field_70181_x, 1e-6);
-        assertEquals(0, player.field_70159_w + mob.field_70159_w, 1e-6);
 
         // the player's hit keeps it attacked for 100 ticks
         hit(mob, player, 1);

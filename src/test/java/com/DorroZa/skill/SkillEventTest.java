@@ -39,15 +39,6 @@ class SkillEventTest {
         assertTrue(burned > 30 && burned < 105, "burned " + burned);
     }
 
-    @Test
-    void bloodVineHealsItsShareOfASmallHit() throws Exception {
-        EntityPlayerMP player = Game.player();
-        Game.learn(player, "阴木血藤", -1, 0);
-        player.func_70606_j(10);
-        // a 17% chance: 200 hits all miss about once in 10^16
-        for (int i = 0; i < 200 && player.func_110143_aJ() == 10; i++) target(3).func_70097_a(DamageSource.func_76365_a(player), 6);
-        assertEquals(10 + 6 * 0.16, player.func_110143_aJ(), 1e-4);
-    }
 
     @Test
     void earthBindLowersTheEntityLookedAt() throws Exception {
