@@ -109,22 +109,22 @@ public class JHToughGuy extends EntityMob {
         if (rand < 10){
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
             NBTTagCompound nbtTagCompound = new NBTTagCompound();
-            NBTTagCompound nbtTagCompound1 = itemStack.func_77978_p();
-            if (nbtTagCompound1 == null){
-                nbtTagCompound1 = new NBTTagCompound();
-                itemStack.func_77982_d(nbtTagCompound1);
+            NBTTagCompound nbt = itemStack.func_77978_p();
+            if (nbt == null){
+                nbt = new NBTTagCompound();
+                itemStack.func_77982_d(nbt);
             }
             // The empty compound is stored first and then read back, so the strings below land in
             // the tag already attached to the stack.
-            nbtTagCompound1.func_74782_a("skill",nbtTagCompound);
-            NBTTagCompound nbtTagCompound2 = nbtTagCompound1.func_74775_l("skill");
-            nbtTagCompound2.func_74778_a("name","破空掌");
-            nbtTagCompound2.func_74778_a("LEVElLCondition","练气");
-            nbtTagCompound2.func_74778_a("LittleLEVELCondition","中阶");
+            nbt.func_74782_a("skill",nbtTagCompound);
+            NBTTagCompound compound = nbt.func_74775_l("skill");
+            compound.func_74778_a("name","破空掌");
+            compound.func_74778_a("LEVElLCondition","练气");
+            compound.func_74778_a("LittleLEVELCondition","中阶");
             // The color code is stored inside the string value itself.
-            nbtTagCompound2.func_74778_a("stage", TextFormatting.GOLD+"黄阶");
-            nbtTagCompound2.func_74778_a("effect","§w将敌人击飞");
-            itemStack.func_77982_d(nbtTagCompound1);
+            compound.func_74778_a("stage", TextFormatting.GOLD+"黄阶");
+            compound.func_74778_a("effect","§w将敌人击飞");
+            itemStack.func_77982_d(nbt);
             if (!player.func_191521_c(itemStack)) player.func_71019_a(itemStack, false);
         }
     }

@@ -106,41 +106,41 @@ public class JinLianDiXian extends EntityMob {
         if (rand < 10){
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
             NBTTagCompound nbtTagCompound = new NBTTagCompound();
-            NBTTagCompound nbtTagCompound1 = itemStack.func_77978_p();
-            if (nbtTagCompound1 == null){
-                nbtTagCompound1 = new NBTTagCompound();
-                itemStack.func_77982_d(nbtTagCompound1);
+            NBTTagCompound nbt = itemStack.func_77978_p();
+            if (nbt == null){
+                nbt = new NBTTagCompound();
+                itemStack.func_77982_d(nbt);
             }
             // The empty compound is stored and then read back, so the writes below go into the tag
             // already on the stack.
-            nbtTagCompound1.func_74782_a("skill",nbtTagCompound);
-            NBTTagCompound nbtTagCompound2 = nbtTagCompound1.func_74775_l("skill");
+            nbt.func_74782_a("skill",nbtTagCompound);
+            NBTTagCompound compound = nbt.func_74775_l("skill");
             // This second, independent roll picks the scroll. 70% of drops are the first skill and
             // 30% the second, which is 7% and 3% of all player kills.
             rand = Math.random()*100;
             if (rand < 70){
-                nbtTagCompound2.func_74778_a("name","火莲金身");
-                nbtTagCompound2.func_74778_a("LEVElLCondition","练虚");
-                nbtTagCompound2.func_74778_a("LittleLEVELCondition","高阶");
-                NBTTagCompound nbtTagCompound3 = new NBTTagCompound();
-                nbtTagCompound3.func_74778_a("skill0","火灵根");
-                nbtTagCompound2.func_74782_a("powerAttributeList",nbtTagCompound3);
-                nbtTagCompound2.func_74778_a("stage", TextFormatting.GRAY+"地阶");
+                compound.func_74778_a("name","火莲金身");
+                compound.func_74778_a("LEVElLCondition","练虚");
+                compound.func_74778_a("LittleLEVELCondition","高阶");
+                NBTTagCompound powerList = new NBTTagCompound();
+                powerList.func_74778_a("skill0","火灵根");
+                compound.func_74782_a("powerAttributeList",powerList);
+                compound.func_74778_a("stage", TextFormatting.GRAY+"地阶");
                 // The formula in this text is only shown to the player. Nothing in this class
                 // applies it.
-                nbtTagCompound2.func_74778_a("effect",TextFormatting.YELLOW+"攻击有几率(20+ 熟练度 * 2)造成伤害提升60%的伤害，攻击附带火焰效果");
+                compound.func_74778_a("effect",TextFormatting.YELLOW+"攻击有几率(20+ 熟练度 * 2)造成伤害提升60%的伤害，攻击附带火焰效果");
             }else {
-                nbtTagCompound2.func_74778_a("name","眉心火");
-                nbtTagCompound2.func_74778_a("LEVElLCondition","大乘");
-                nbtTagCompound2.func_74778_a("LittleLEVELCondition","圆满");
-                NBTTagCompound nbtTagCompound3 = new NBTTagCompound();
-                nbtTagCompound3.func_74778_a("skill0","火灵根");
-                nbtTagCompound2.func_74782_a("powerAttributeList",nbtTagCompound3);
-                nbtTagCompound2.func_74778_a("stage", TextFormatting.GRAY+"地阶");
-                nbtTagCompound2.func_74778_a("effect",TextFormatting.YELLOW+"生成一道仙火贯穿敌人");
+                compound.func_74778_a("name","眉心火");
+                compound.func_74778_a("LEVElLCondition","大乘");
+                compound.func_74778_a("LittleLEVELCondition","圆满");
+                NBTTagCompound powerList = new NBTTagCompound();
+                powerList.func_74778_a("skill0","火灵根");
+                compound.func_74782_a("powerAttributeList",powerList);
+                compound.func_74778_a("stage", TextFormatting.GRAY+"地阶");
+                compound.func_74778_a("effect",TextFormatting.YELLOW+"生成一道仙火贯穿敌人");
             }
 
-            itemStack.func_77982_d(nbtTagCompound1);
+            itemStack.func_77982_d(nbt);
             if (!player.func_191521_c(itemStack)) player.func_71019_a(itemStack, false);
         }
     }

@@ -106,26 +106,26 @@ public class MuKuiShenRen extends EntityMob {
         if (rand < 10){
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
             NBTTagCompound nbtTagCompound = new NBTTagCompound();
-            NBTTagCompound nbtTagCompound1 = itemStack.func_77978_p();
-            if (nbtTagCompound1 == null){
-                nbtTagCompound1 = new NBTTagCompound();
-                itemStack.func_77982_d(nbtTagCompound1);
+            NBTTagCompound nbt = itemStack.func_77978_p();
+            if (nbt == null){
+                nbt = new NBTTagCompound();
+                itemStack.func_77982_d(nbt);
             }
             // The empty compound is stored and then read back, so the writes below go into the tag
             // already on the stack.
-            nbtTagCompound1.func_74782_a("skill",nbtTagCompound);
-            NBTTagCompound nbtTagCompound2 = nbtTagCompound1.func_74775_l("skill");
-            nbtTagCompound2.func_74778_a("name","木形化体");
-            nbtTagCompound2.func_74778_a("LEVElLCondition","化神");
-            nbtTagCompound2.func_74778_a("LittleLEVELCondition","高阶");
-            NBTTagCompound nbtTagCompound3 = new NBTTagCompound();
-            nbtTagCompound3.func_74778_a("skill0","木灵根");
-            nbtTagCompound2.func_74782_a("powerAttributeList",nbtTagCompound3);
-            nbtTagCompound2.func_74778_a("stage", TextFormatting.GRAY+"地阶");
+            nbt.func_74782_a("skill",nbtTagCompound);
+            NBTTagCompound compound = nbt.func_74775_l("skill");
+            compound.func_74778_a("name","木形化体");
+            compound.func_74778_a("LEVElLCondition","化神");
+            compound.func_74778_a("LittleLEVELCondition","高阶");
+            NBTTagCompound powerList = new NBTTagCompound();
+            powerList.func_74778_a("skill0","木灵根");
+            compound.func_74782_a("powerAttributeList",powerList);
+            compound.func_74778_a("stage", TextFormatting.GRAY+"地阶");
             // The text is only shown to the player. At 熟练度 5 it reads as a 40% chance to restore
             // 20.
-            nbtTagCompound2.func_74778_a("effect",TextFormatting.AQUA+"收到伤害有(30 + 熟练度 * 2)的几率恢复(10 + 熟练度 * 2)血量，并提升气运");
-            itemStack.func_77982_d(nbtTagCompound1);
+            compound.func_74778_a("effect",TextFormatting.AQUA+"收到伤害有(30 + 熟练度 * 2)的几率恢复(10 + 熟练度 * 2)血量，并提升气运");
+            itemStack.func_77982_d(nbt);
             if (!player.func_191521_c(itemStack)) player.func_71019_a(itemStack, false);
         }
     }

@@ -116,26 +116,26 @@ public class PingShanDaoRen extends EntityMob {
         // Math.random() is in [0, 1), so this is a 10% drop chance.
         if (Math.random() * 100 < 10) {
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
-            NBTTagCompound nbt_itemstack = new NBTTagCompound();
+            NBTTagCompound compound = new NBTTagCompound();
             NBTTagCompound nbt = itemStack.func_77978_p();
             if (nbt == null) {
                 itemStack.func_77982_d((nbt = new NBTTagCompound()));
             }
             // The empty compound is stored under "skill" first and then fetched back. Every later
             // field is written to the fetched compound.
-            nbt.func_74782_a("skill", nbt_itemstack);
-            nbt_itemstack = nbt.func_74775_l("skill");
-            nbt_itemstack.func_74778_a("name", "金光罗衣");
+            nbt.func_74782_a("skill", compound);
+            compound = nbt.func_74775_l("skill");
+            compound.func_74778_a("name", "金光罗衣");
             // Key spellings are kept exactly as written, since whatever reads the scroll must use
             // the same strings.
-            nbt_itemstack.func_74778_a("LEVElLCondition", "元婴");
-            nbt_itemstack.func_74778_a("LittleLEVELCondition", "中阶");
-            NBTTagCompound nbttagcompound = new NBTTagCompound();
-            nbttagcompound.func_74778_a("skill0", "金灵根");
-            nbt_itemstack.func_74782_a("powerAttributeList", nbttagcompound);
-            nbt_itemstack.func_74778_a("stage", "§2玄阶");
+            compound.func_74778_a("LEVElLCondition", "元婴");
+            compound.func_74778_a("LittleLEVELCondition", "中阶");
+            NBTTagCompound powerList = new NBTTagCompound();
+            powerList.func_74778_a("skill0", "金灵根");
+            compound.func_74782_a("powerAttributeList", powerList);
+            compound.func_74778_a("stage", "§2玄阶");
             // The formula is display text only; nothing here computes it.
-            nbt_itemstack.func_74778_a("effect", "§e提升（15 + 熟练度 * 3）%免伤,速度力量加持");
+            compound.func_74778_a("effect", "§e提升（15 + 熟练度 * 3）%免伤,速度力量加持");
             itemStack.func_77982_d(nbt);
             if (!player.func_191521_c(itemStack)) player.func_71019_a(itemStack, false);
         }

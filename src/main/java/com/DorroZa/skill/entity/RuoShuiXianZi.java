@@ -117,35 +117,35 @@ public class RuoShuiXianZi extends EntityMob {
         // 20% are 水柔术 and 80% are 水牢术, which is 2% and 8% per kill.
         if (Math.random() * 100 < 10) {
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
-            NBTTagCompound nbt_itemstack = new NBTTagCompound();
+            NBTTagCompound compound = new NBTTagCompound();
             NBTTagCompound nbt = itemStack.func_77978_p();
             if (nbt == null) {
                 itemStack.func_77982_d((nbt = new NBTTagCompound()));
             }
             // The tag is attached under "skill" before it is filled, then fetched back, and all
             // fields go into the fetched compound.
-            nbt.func_74782_a("skill", nbt_itemstack);
-            nbt_itemstack = nbt.func_74775_l("skill");
+            nbt.func_74782_a("skill", compound);
+            compound = nbt.func_74775_l("skill");
             if (Math.random()*100<20){
-                nbt_itemstack.func_74778_a("name", "水柔术");
+                compound.func_74778_a("name", "水柔术");
                 // The keys "LEVElLCondition" and "LittleLEVELCondition" must match their reader
                 // character for character, so keep the spelling.
-                nbt_itemstack.func_74778_a("LEVElLCondition", "练气");
-                nbt_itemstack.func_74778_a("LittleLEVELCondition", "圆满");
-                NBTTagCompound nbttagcompound = new NBTTagCompound();
-                nbttagcompound.func_74778_a("skill0", "水灵根");
-                nbt_itemstack.func_74782_a("powerAttributeList", nbttagcompound);
-                nbt_itemstack.func_74778_a("stage", "§6黄阶");
-                nbt_itemstack.func_74778_a("effect", "§b减少(8 + 熟练度)%的伤害，并给与攻击者虚弱1效果");
+                compound.func_74778_a("LEVElLCondition", "练气");
+                compound.func_74778_a("LittleLEVELCondition", "圆满");
+                NBTTagCompound powerList = new NBTTagCompound();
+                powerList.func_74778_a("skill0", "水灵根");
+                compound.func_74782_a("powerAttributeList", powerList);
+                compound.func_74778_a("stage", "§6黄阶");
+                compound.func_74778_a("effect", "§b减少(8 + 熟练度)%的伤害，并给与攻击者虚弱1效果");
             }else {
-                nbt_itemstack.func_74778_a("name", "水牢术");
-                nbt_itemstack.func_74778_a("LEVElLCondition", "结丹");
-                nbt_itemstack.func_74778_a("LittleLEVELCondition", "初阶");
-                NBTTagCompound nbttagcompound = new NBTTagCompound();
-                nbttagcompound.func_74778_a("skill0", "水灵根");
-                nbt_itemstack.func_74782_a("powerAttributeList", nbttagcompound);
-                nbt_itemstack.func_74778_a("stage", "§2玄阶");
-                nbt_itemstack.func_74778_a("effect", "§2将目标困在原地,并持续减血");
+                compound.func_74778_a("name", "水牢术");
+                compound.func_74778_a("LEVElLCondition", "结丹");
+                compound.func_74778_a("LittleLEVELCondition", "初阶");
+                NBTTagCompound powerList = new NBTTagCompound();
+                powerList.func_74778_a("skill0", "水灵根");
+                compound.func_74782_a("powerAttributeList", powerList);
+                compound.func_74778_a("stage", "§2玄阶");
+                compound.func_74778_a("effect", "§2将目标困在原地,并持续减血");
             }
             if (!player.func_191521_c(itemStack)) player.func_71019_a(itemStack, false);
         }

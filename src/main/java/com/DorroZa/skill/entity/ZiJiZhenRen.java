@@ -107,32 +107,32 @@ public class ZiJiZhenRen extends EntityMob {
         // which is 2% and 8% of kills.
         if (Math.random() * 100 < 10) {
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
-            NBTTagCompound nbt_itemstack = new NBTTagCompound();
+            NBTTagCompound compound = new NBTTagCompound();
             NBTTagCompound nbt = itemStack.func_77978_p();
             if (nbt == null) {
                 itemStack.func_77982_d((nbt = new NBTTagCompound()));
             }
             // The tag is attached under "skill" first, then fetched back and filled.
-            nbt.func_74782_a("skill", nbt_itemstack);
-            nbt_itemstack = nbt.func_74775_l("skill");
+            nbt.func_74782_a("skill", compound);
+            compound = nbt.func_74775_l("skill");
             if (Math.random()*100<20){
-                nbt_itemstack.func_74778_a("name", "紫极阳雷");
-                nbt_itemstack.func_74778_a("LEVElLCondition", "练虚");
-                nbt_itemstack.func_74778_a("LittleLEVELCondition", "初阶");
-                NBTTagCompound nbttagcompound = new NBTTagCompound();
-                nbttagcompound.func_74778_a("skill0", "木灵根");
-                nbt_itemstack.func_74782_a("powerAttributeList", nbttagcompound);
-                nbt_itemstack.func_74778_a("stage", "§7地阶");
-                nbt_itemstack.func_74778_a("effect", "§4在目标处生成(3 " +
+                compound.func_74778_a("name", "紫极阳雷");
+                compound.func_74778_a("LEVElLCondition", "练虚");
+                compound.func_74778_a("LittleLEVELCondition", "初阶");
+                NBTTagCompound powerList = new NBTTagCompound();
+                powerList.func_74778_a("skill0", "木灵根");
+                compound.func_74782_a("powerAttributeList", powerList);
+                compound.func_74778_a("stage", "§7地阶");
+                compound.func_74778_a("effect", "§4在目标处生成(3 " +
                         "+ 熟练度)道闪电，造成(3 +\u00a0熟练度)次基础伤害。");
             }else{
                 // This branch sets no "powerAttributeList", unlike every other scroll these mobs
                 // drop.
-                nbt_itemstack.func_74778_a("name", "紫气化衣");
-                nbt_itemstack.func_74778_a("LEVElLCondition", "练虚");
-                nbt_itemstack.func_74778_a("LittleLEVELCondition", "圆满");
-                nbt_itemstack.func_74778_a("stage", "§7地阶");
-                nbt_itemstack.func_74778_a("effect", "§4自身围绕一圈紫气，免疫(40 " +
+                compound.func_74778_a("name", "紫气化衣");
+                compound.func_74778_a("LEVElLCondition", "练虚");
+                compound.func_74778_a("LittleLEVELCondition", "圆满");
+                compound.func_74778_a("stage", "§7地阶");
+                compound.func_74778_a("effect", "§4自身围绕一圈紫气，免疫(40 " +
                         "+ 熟练度 *" +
                         " 3)的伤害，并且无法被击退");
             }

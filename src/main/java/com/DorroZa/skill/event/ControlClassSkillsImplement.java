@@ -36,16 +36,16 @@ public class ControlClassSkillsImplement {
                 // The same value is passed to the sight lookup and, truncated, used as the effect
                 // duration: 12.7 becomes 12 ticks.
                 double level = SkillHelper.getIncrease(player, "地缚术");
-                EntityLivingBase entities = EntityHelper.getPlayerSeesEntity(player, level);
-                if (entities != null) {
+                EntityLivingBase entity = EntityHelper.getPlayerSeesEntity(player, level);
+                if (entity != null) {
                     //为使用者受击目标添加效果 (2: 缓慢)
                     Potion p = Potion.func_188412_a(2);
                     // This return ends the whole handler, so the 撼地一击 check below is skipped as
                     // well.
                     if (p == null) return;
-                    entities.func_70690_d(new PotionEffect(p, (int) level, 25));
+                    entity.func_70690_d(new PotionEffect(p, (int) level, 25));
                     // Lowers the target by one block on every tick that the player sees it.
-                    entities.func_70107_b(entities.field_70165_t, entities.field_70163_u - 1, entities.field_70161_v);
+                    entity.func_70107_b(entity.field_70165_t, entity.field_70163_u - 1, entity.field_70161_v);
                 }
             }
             if (impl.func_74779_i("implement").equals("撼地一击")) {

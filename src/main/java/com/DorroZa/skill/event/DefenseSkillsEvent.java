@@ -45,17 +45,17 @@ public class DefenseSkillsEvent {
         // Only server-side players are handled. Every reduction is a share of the original amount,
         // because the amount is changed only at the end.
         if (!(event.getEntityLiving() instanceof EntityPlayerMP)) return;
-        // max keeps fractions: with 10 damage and 水柔术 increase 2, 10 × 0.10 adds 1, and a share
+        // reduction keeps fractions: with 10 damage and 水柔术 increase 2, 10 × 0.10 adds 1, and a share
         // of 0.9 adds 0.9.
-        float max = 0;
+        float reduction = 0;
         EntityPlayer player = (EntityPlayer) event.getEntityLiving();
         //水柔术
         if (player.getEntityData().func_74767_n("水柔术")) {
-            max += event.getAmount() * ((8 + SkillHelper.getIncrease(player, "水柔术")) / 100.0);
+            reduction += event.getAmount() * ((8 + SkillHelper.getIncrease(player, "水柔术")) / 100.0);
         }
         //木藤缠绕
         if (player.getEntityData().func_74767_n("木藤缠绕")) {
-            max += event.getAmount() * ((5 + SkillHelper.getIncrease(player, "木藤缠绕")) / 100.0);
+            reduction += event.getAmount() * ((5 + SkillHelper.getIncrease(player, "木藤缠绕")) / 100.0);
             // About half the time the direct attacker is struck back for amount / (random 1 to
             // 10), so never more than the hit.
             if (Math.random() * 100 > 50) {
@@ -67,11 +67,11 @@ public class DefenseSkillsEvent {
         }
         //金光罗衣
         if (player.getEntityData().func_74767_n("金光罗衣")) {
-            max += event.getAmount() * ((15 + SkillHelper.getIncrease(player, "金光罗衣") * 3) / 100.0);
+            reduction += event.getAmount() * ((15 + SkillHelper.getIncrease(player, "金光罗衣") * 3) / 100.0);
         }
         //磐身
         if (player.getEntityData().func_74767_n("磐身")) {
-            max += event.getAmount() * ((20 + SkillHelper.getIncrease(player, "磐身") * 2) / 100.0);
+            reduction += event.getAmount() * ((20 + SkillHelper.getIncrease(player, "磐身") * 2) / 100.0);
             if (event.getSource().func_76364_f() instanceof EntityLiving) {
                 EntityLiving entityLiving = (EntityLiving) event.getSource().func_76364_f();
                 // Passes the attacker's own field_70177_z minus 180, so the result depends on the
@@ -82,14 +82,14 @@ public class DefenseSkillsEvent {
 
         //龙腾罡气
         if (player.getEntityData().func_74767_n("龙腾罡气")) {
-            max += event.getAmount() * ((40 + SkillHelper.getIncrease(player, "龙腾罡气") * 2) / 100.0);
+            reduction += event.getAmount() * ((40 + SkillHelper.getIncrease(player, "龙腾罡气") * 2) / 100.0);
         }
 
         //紫气化衣
         if (player.getEntityData().func_74767_n("紫气化衣")) {
             // The hit is reduced, not cancelled and dealt again: a second hit in the same moment
             // would be refused. For example, 10 damage with increase 5 loses 10 × 0.65 = 6.5.
-            max += event.getAmount() * ((50 + SkillHelper.getIncrease(player, "紫气化衣") * 3) / 100.0);
+            reduction += event.getAmount() * ((50 + SkillHelper.getIncrease(player, "紫气化衣") * 3) / 100.0);
         }
 
         //幻化玄功
@@ -103,13 +103,13 @@ public class DefenseSkillsEvent {
                     entityList.get(0).func_70097_a(DamageSource.field_76379_h, event.getAmount());
                 }
             } else {
-                max += event.getAmount() * 0.8;
+                reduction += event.getAmount() * 0.8;
             }
 
         }
         // The total is capped at the hit. For example, 磐身 at 20% plus 龙腾罡气 at 40% plus 幻化玄功's 80%
         // exceeds it, and the hit takes nothing rather than heals.
-        event.setAmount(Math.max(0, event.getAmount() - max));
+        event.setAmount(Math.max(0, event.getAmount() - reduction));
     }
 
     @SubscribeEvent

@@ -19,8 +19,8 @@ public class KeyTickEvent {
         MessageRegister.instance.sendTo(new Text(event.getEntityLiving().getEntityData()), (EntityPlayerMP) event.getEntityLiving());
         for (int i = 0; i < 4; i++) {
             NBTTagCompound nbtTagCompound = event.getEntityLiving().getEntityData().func_74775_l("skill");
-            boolean is = nbtTagCompound.func_74767_n("Key" + i + "IsTick");
-            if (is) {
+            boolean isTick = nbtTagCompound.func_74767_n("Key" + i + "IsTick");
+            if (isTick) {
                 int tick = nbtTagCompound.func_74762_e("Key" + i + "tick");
                 // The counter keeps dropping while it is ≥ 0 and reaches −1 before both keys are
                 // removed. A tick of 3 clears on the fifth update.

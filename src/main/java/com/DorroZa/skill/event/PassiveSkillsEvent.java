@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 @Mod.EventBusSubscriber
 public class PassiveSkillsEvent {
     @SubscribeEvent
-    public static void onLivingAttackEvent(LivingDamageEvent entityEvent) {
+    public static void onLivingDamageEvent(LivingDamageEvent entityEvent) {
         //玩家攻击者
         if (!(entityEvent.getSource().func_76364_f() instanceof EntityPlayer)) return;
         EntityPlayer player = (EntityPlayer) entityEvent.getSource().func_76364_f();

@@ -44,8 +44,8 @@ public class ParticleEffectHelper {
         }
         // Points are all gathered first, then spawned, each with the values 0, 1, 0 after its
         // coordinates.
-        for (pos pos3 : posList) {
-            world.func_175688_a(types,pos3.x,pos3.y,pos3.z,0.0,1.0,0.0);
+        for (pos point : posList) {
+            world.func_175688_a(types,point.x,point.y,point.z,0.0,1.0,0.0);
         }
     }
 
@@ -54,14 +54,14 @@ public class ParticleEffectHelper {
      * 1 at three points.
      */
     public static void ball(int r, BlockPos pos, WorldServer world,EnumParticleTypes types) {
-        for(int x = 1; x < 360; x ++) {
+        for(int angle = 1; angle < 360; angle ++) {
             int x0 = pos.func_177958_n();
             int y0 = pos.func_177956_o();
             int z0 = pos.func_177952_p();
-            double x1=x0 + r * Math.sin(x * Math.PI / 180);
-            double y1=y0 + r * Math.cos(x * Math.PI / 180);
-            double z1=z0 + r * Math.cos(x * Math.PI / 180);
-            double z2=z0 + r * Math.sin(x * Math.PI / 180);
+            double x1=x0 + r * Math.sin(angle * Math.PI / 180);
+            double y1=y0 + r * Math.cos(angle * Math.PI / 180);
+            double z1=z0 + r * Math.cos(angle * Math.PI / 180);
+            double z2=z0 + r * Math.sin(angle * Math.PI / 180);
             world.func_175739_a(types, x1, y1, z0, 2, 0.1, 0.1, 0.1, 1.0);
             world.func_175739_a(types, x1, y0, z1, 2, 0.1, 0.1, 0.1, 1.0);
             world.func_175739_a(types, x0, y1, z2, 2, 0.1, 0.1, 0.1, 1.0);

@@ -68,11 +68,11 @@ public class TreatmentSkillsMessage implements IMessage {
 
                     if(name.equals("阳木术")){
                         if(SkillHelper.isPower(power>=50-skill)){
-                            EntityLivingBase entityLiving1 = EntityHelper.getPlayerSeesEntity(player,3.0);
+                            EntityLivingBase entityLiving = EntityHelper.getPlayerSeesEntity(player,3.0);
 
-                            if (EntityHelper.isEntity(entityLiving1)){
-                                int health = (int) (entityLiving1.func_110138_aP()*((10+(double)skill)/100));
-                                entityLiving1.func_70606_j(entityLiving1.func_110143_aJ()+health);
+                            if (EntityHelper.isEntity(entityLiving)){
+                                int health = (int) (entityLiving.func_110138_aP()*((10+(double)skill)/100));
+                                entityLiving.func_70606_j(entityLiving.func_110143_aJ()+health);
                                 AttackSkillMessage.Message(player, key, 50 - skill, 40 - skill, "阳木术");//发送粒子效果与扣除角色真元值
 
 
@@ -81,17 +81,17 @@ public class TreatmentSkillsMessage implements IMessage {
                     }
                     if(name.equals("五阳圣手")){
                         if(SkillHelper.isPower(power>=250-skill*10)){
-                            EntityLivingBase entityLiving1 = EntityHelper.getPlayerSeesEntity(player,3.0);
+                            EntityLivingBase entityLiving = EntityHelper.getPlayerSeesEntity(player,3.0);
 
-                            if (EntityHelper.isEntity(entityLiving1)){
-                                int health = (int) (entityLiving1.func_110138_aP()*((20+(double)skill)/100));
-                                entityLiving1.func_70606_j(entityLiving1.func_110143_aJ()+health);
+                            if (EntityHelper.isEntity(entityLiving)){
+                                int health = (int) (entityLiving.func_110138_aP()*((20+(double)skill)/100));
+                                entityLiving.func_70606_j(entityLiving.func_110143_aJ()+health);
                                 int random=(int)Math.floor(Math.random()*(3+skill));
                                 for(int x=0;x<100;x++) {
-                                    world.func_175739_a(EnumParticleTypes.VILLAGER_HAPPY, entityLiving1.field_70165_t, entityLiving1.field_70163_u + 1, entityLiving1.field_70161_v, 0, 0.1, 0.1, 0.1, 1.0D);
+                                    world.func_175739_a(EnumParticleTypes.VILLAGER_HAPPY, entityLiving.field_70165_t, entityLiving.field_70163_u + 1, entityLiving.field_70161_v, 0, 0.1, 0.1, 0.1, 1.0D);
                                 }
                                 for (int x=0;x<random;x++){
-                                    entityLiving1.func_70690_d(new PotionEffect(EffectHelper.Beneficial[(int)Math.floor(Math.random()* EffectHelper.Beneficial.length)],skill*3*20,(int)Math.floor(Math.random()*(skill*3))));
+                                    entityLiving.func_70690_d(new PotionEffect(EffectHelper.Beneficial[(int)Math.floor(Math.random()* EffectHelper.Beneficial.length)],skill*3*20,(int)Math.floor(Math.random()*(skill*3))));
                                 }
 
                                 AttackSkillMessage.Message(player, key, 250 - skill*10, 60, "五阳圣手");//发送粒子效果与扣除角色真元值
@@ -122,18 +122,18 @@ public class TreatmentSkillsMessage implements IMessage {
 
                     if(name.equals("玄水若重")){
                         if(SkillHelper.isPower(power>=2500-skill*20)){
-                            int l=0;
+                            int players=0;
                             List<Entity> entities= EntityHelper.getSurroundingEntities(pos,world,skill+5);
                             for (Entity entity:entities){
                                 if(entity instanceof EntityPlayer){
-                                    l++;
+                                    players++;
                                     EntityPlayer entityPlayer = (EntityPlayer) entity;
                                     entityPlayer.func_70606_j((float)(entityPlayer.func_110143_aJ()+((20+(double)skill)/100)*entityPlayer.func_110138_aP()));
                                     ParticleEffectHelper.ball(2,new BlockPos(entityPlayer.field_70165_t,entityPlayer.field_70163_u-5,entityPlayer.field_70161_v),world,EnumParticleTypes.WATER_WAKE);
                                 }
 
                             }
-                            player.func_70690_d(new PotionEffect(MobEffects.field_76420_g,20+skill*2*20,l));
+                            player.func_70690_d(new PotionEffect(MobEffects.field_76420_g,20+skill*2*20,players));
                             AttackSkillMessage.Message(player,key,2500-skill*20,150-skill*5,"玄水若重");
 
                         }
@@ -141,12 +141,12 @@ public class TreatmentSkillsMessage implements IMessage {
 
                     if(name.equals("并蒂莲生")){
                         if(SkillHelper.isPower(power>=14000)){
-                            EntityLivingBase entityLiving2 = EntityHelper.getPlayerSeesEntity(player,3.0);
-                            if (EntityHelper.isEntity(entityLiving2)){
-                                ThunderEntity thunderEntity=new ThunderEntity(world, entityLiving2.field_70165_t, entityLiving2.field_70163_u, entityLiving2.field_70161_v, false, 255, 255, 0);
+                            EntityLivingBase entityLiving = EntityHelper.getPlayerSeesEntity(player,3.0);
+                            if (EntityHelper.isEntity(entityLiving)){
+                                ThunderEntity thunderEntity=new ThunderEntity(world, entityLiving.field_70165_t, entityLiving.field_70163_u, entityLiving.field_70161_v, false, 255, 255, 0);
                                 world.func_72838_d(thunderEntity);
                                 player.func_70606_j((float)(player.func_110143_aJ()*0.05));
-                                NBTTagCompound entityData = entityLiving2.getEntityData();
+                                NBTTagCompound entityData = entityLiving.getEntityData();
                                 entityData.func_74757_a("并蒂莲生",true);
                                 AttackSkillMessage.Message(player,key,14000,200-skill*5,"并蒂莲生");
                             }

@@ -22,7 +22,7 @@ public class JHPersonAI extends EntityAIBase {
     @Override
     public boolean func_75250_a() {
         tick++;
-        Vec3d length;
+        Vec3d look;
         EntityLivingBase entityLivingBase = attacker.func_94060_bK();
         if(entityLivingBase==null)
             return true;
@@ -32,20 +32,20 @@ public class JHPersonAI extends EntityAIBase {
         if(len<3)
             attacker.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 16));
         else if(tick>300){
-            length=attacker.func_70040_Z();
-            // d0 to d2 aim from the fireball's spawn point at the target's mid-height. The spawn
+            look=attacker.func_70040_Z();
+            // dx to dz aim from the fireball's spawn point at the target's mid-height. The spawn
             // point is four units along the look vector horizontally.
-            double d0 = entityLivingBase.field_70165_t - (attacker.field_70165_t + (length.field_72450_a * 4.0D));
-            double d1 = entityLivingBase.func_174813_aQ().field_72338_b + (double)(entityLivingBase.field_70131_O / 2.0F) - (0.5D + attacker.field_70163_u + (double)(attacker.field_70131_O / 2.0F));
-            double d2 = entityLivingBase.field_70161_v - (attacker.field_70161_v + (length.field_72449_c * 4.0D));
+            double dx = entityLivingBase.field_70165_t - (attacker.field_70165_t + (look.field_72450_a * 4.0D));
+            double dy = entityLivingBase.func_174813_aQ().field_72338_b + (double)(entityLivingBase.field_70131_O / 2.0F) - (0.5D + attacker.field_70163_u + (double)(attacker.field_70131_O / 2.0F));
+            double dz = entityLivingBase.field_70161_v - (attacker.field_70161_v + (look.field_72449_c * 4.0D));
             entityLivingBase.field_70170_p.func_180498_a(null, 1016, new BlockPos(attacker), 0);
-            EntityLargeFireball entitylargefireball = new EntityLargeFireball(attacker.field_70170_p, attacker, d0, d1, d2);
+            EntityLargeFireball entitylargefireball = new EntityLargeFireball(attacker.field_70170_p, attacker, dx, dy, dz);
             entitylargefireball.field_92057_e = 1;
-            // The spawn point set here must match the origin used for d0 and d2, or the shot
+            // The spawn point set here must match the origin used for dx and dz, or the shot
             // drifts off the target.
-            entitylargefireball.field_70165_t = attacker.field_70165_t + (length.field_72450_a * 4.0D);
+            entitylargefireball.field_70165_t = attacker.field_70165_t + (look.field_72450_a * 4.0D);
             entitylargefireball.field_70163_u = attacker.field_70163_u + (double)(attacker.field_70131_O / 2.0F) + 0.5D;
-            entitylargefireball.field_70161_v = attacker.field_70161_v + (length.field_72449_c * 4.0D);
+            entitylargefireball.field_70161_v = attacker.field_70161_v + (look.field_72449_c * 4.0D);
             entityLivingBase.field_70170_p.func_72838_d(entitylargefireball);
             // The cooldown restarts only when a fireball is actually fired.
             tick=0;

@@ -34,13 +34,13 @@ public class RuoShuiXianZiAI extends EntityAIBase {
             entityLivingBase.func_70097_a(DamageSource.field_76379_h, 2);
             // Angles run from 1 to 359 degrees, with three particle calls each. The radius is 2
             // around the target's truncated position, one above its Y.
-            for(int x=1;x<360;x++) {
+            for(int angle=1;angle<360;angle++) {
                 int X=(int)entityLivingBase.field_70165_t;
                 int Y=(int)entityLivingBase.field_70163_u+1;
                 int Z=(int)entityLivingBase.field_70161_v;
-                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X + 2 * Math.sin(x * Math.PI / 180), Y + 2 * Math.cos(x * Math.PI / 180), Z, 2, 0.1, 0.1, 0.1, 1, new int[0]);
-                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X + 2 * Math.sin(x * Math.PI / 180), Y, Z + 2 * Math.cos(x * Math.PI / 180), 2, 0.1, 0.1, 0.1, 1, new int[0]);
-                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X, Y + 2 * Math.cos(x * Math.PI / 180), Z + 2 * Math.sin(x * Math.PI / 180), 2, 0.1, 0.1, 0.1, 1, new int[0]);
+                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X + 2 * Math.sin(angle * Math.PI / 180), Y + 2 * Math.cos(angle * Math.PI / 180), Z, 2, 0.1, 0.1, 0.1, 1, new int[0]);
+                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X + 2 * Math.sin(angle * Math.PI / 180), Y, Z + 2 * Math.cos(angle * Math.PI / 180), 2, 0.1, 0.1, 0.1, 1, new int[0]);
+                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X, Y + 2 * Math.cos(angle * Math.PI / 180), Z + 2 * Math.sin(angle * Math.PI / 180), 2, 0.1, 0.1, 0.1, 1, new int[0]);
             }
             // The knockback and message happen once per cycle, at its end.
             if(tick>=400) {

@@ -35,10 +35,10 @@ public class ZiJiZhenRenAI extends EntityAIBase {
                 for (double i = 0; i < 4; i++) {
                     int sum = 60;
                     for (int x = 0; x < sum; x++) {
-                        double PI = 360 * ((double) x / sum) * Math.PI / 180;
-                        int x2 = (int) (attacker.field_70165_t + Math.sin(PI) * 2);
-                        int x3 = (int) (attacker.field_70161_v - Math.cos(PI) * 2);
-                        ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.CRIT_MAGIC, x2, attacker.field_70163_u + i, x3, 2, 0.1, 0.1, 0.1, 1, new int[0]);
+                        double rad = 360 * ((double) x / sum) * Math.PI / 180;
+                        int pointX = (int) (attacker.field_70165_t + Math.sin(rad) * 2);
+                        int pointZ = (int) (attacker.field_70161_v - Math.cos(rad) * 2);
+                        ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.CRIT_MAGIC, pointX, attacker.field_70163_u + i, pointZ, 2, 0.1, 0.1, 0.1, 1, new int[0]);
                     }
                 }
                 // In this branch tick resets only past 450, so the buffs and rings repeat on every
