@@ -35,7 +35,7 @@ public class JHIronMan extends EntityMob {
         this.field_70714_bg.func_75776_a(2, new EntityAILookIdle(this));
         this.field_70714_bg.func_75776_a(3, new EntityAISwimming(this));
         this.field_70714_bg.func_75776_a(4, new EntityAILeapAtTarget(this, 0.8F));
-        this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true, new Class[0]));
+        this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true));
         this.field_70714_bg.func_75776_a(0, new EntityAIAttackMelee(this, 1.2D, false));
         this.field_70714_bg.func_75776_a(7, new JHIronManAI(this));
     }
@@ -80,7 +80,7 @@ public class JHIronMan extends EntityMob {
         if (!(source.func_76346_g() instanceof EntityPlayer))return;
         EntityPlayer player = (EntityPlayer) source.func_76346_g();
         player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":" + "少侠痛快，我们下次再战！"));
-        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0, 2.0D, 2.0D, 2.0D, 1.0D, new int[]{2, 2, 0});
+        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0, 2.0D, 2.0D, 2.0D, 1.0D, 2, 2, 0);
         if (Math.random() * 100.0D < 10.0D) {
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
             NBTTagCompound nbtTagCompound = new NBTTagCompound();

@@ -41,7 +41,7 @@ public class JHPerson extends EntityMob {
         this.field_70714_bg.func_75776_a(4, new JHPersonAI(this));
         this.field_70714_bg.func_75776_a(5, new EntityAIWatchClosest(this, EntityPlayer.class, 8.0F));
         this.field_70714_bg.func_75776_a(0, new EntityAIAttackMelee(this, 0.7, false));
-        this.field_70715_bh.func_75776_a(1, new EntityAIHurtByTarget(this, true, new Class[0]));
+        this.field_70715_bh.func_75776_a(1, new EntityAIHurtByTarget(this, true));
         this.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151040_l));
     }
 
@@ -68,13 +68,13 @@ public class JHPerson extends EntityMob {
                 this.getEntityData().func_74757_a("start", true);
                 Vec3d vec3d = this.func_70040_Z();
                 double dx = player.field_70165_t - (this.field_70165_t + vec3d.field_72450_a * 4.0D);
-                double dy = player.func_174813_aQ().field_72338_b + (double) (player.field_70131_O / 2.0F) - (0.5D + this.field_70163_u + (double) (this.field_70131_O / 2.0F));
+                double dy = player.func_174813_aQ().field_72338_b + player.field_70131_O / 2.0F - (0.5D + this.field_70163_u + this.field_70131_O / 2.0F);
                 double dz = player.field_70161_v - (this.field_70161_v + vec3d.field_72449_c * 4.0D);
                 this.field_70170_p.func_180498_a(null, 1016, new BlockPos(this), 0);
                 EntityLargeFireball entitylargefireball = new EntityLargeFireball(this.field_70170_p, this, dx, dy, dz);
                 entitylargefireball.field_92057_e = 1;
                 entitylargefireball.field_70165_t = this.field_70165_t + vec3d.field_72450_a * 4.0D;
-                entitylargefireball.field_70163_u = this.field_70163_u + (double) (this.field_70131_O / 2.0F) + 0.5D;
+                entitylargefireball.field_70163_u = this.field_70163_u + this.field_70131_O / 2.0F + 0.5D;
                 entitylargefireball.field_70161_v = this.field_70161_v + vec3d.field_72449_c * 4.0D;
                 this.field_70170_p.func_72838_d(entitylargefireball);
                 SkillHelper.knockBack(player, 1, player.field_70177_z - 180.0F);
@@ -97,7 +97,7 @@ public class JHPerson extends EntityMob {
         if (!(source.func_76346_g() instanceof EntityPlayer))return;
         EntityPlayer player = (EntityPlayer) source.func_76346_g();
         player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":" + "谢前辈指点！"));
-        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0, 2.0D, 2.0D, 2.0D, 1.0D, new int[]{2, 2, 0});
+        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0, 2.0D, 2.0D, 2.0D, 1.0D, 2, 2, 0);
         if (Math.random() * 100.0D < 10.0D) {
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);
             NBTTagCompound nbtTagCompound = new NBTTagCompound();

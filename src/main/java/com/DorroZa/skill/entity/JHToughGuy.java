@@ -39,9 +39,9 @@ public class JHToughGuy extends EntityMob {
         this.field_70714_bg.func_75776_a(1, new EntityAIWander(this, 0.5));
         this.field_70714_bg.func_75776_a(2, new EntityAILookIdle(this));
         this.field_70714_bg.func_75776_a(3, new EntityAISwimming(this));
-        // true makes nearby mobs of this class join in when one is hit. The empty array excludes
-        // no class.
-        this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true, new Class[0]));
+        // true makes nearby mobs of this class join in when one is hit. No class is
+        // excluded.
+        this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true));
         // The chase speed multiplies the base movement speed set below, so 0.5 × 0.7 = 0.35.
         this.field_70714_bg.func_75776_a(0, new EntityAIAttackMelee(this, 0.7, false));
         this.field_70714_bg.func_75776_a(7, new JHToughGuyAI(this));

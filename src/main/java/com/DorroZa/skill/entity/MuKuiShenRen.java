@@ -39,9 +39,9 @@ public class MuKuiShenRen extends EntityMob {
         this.field_70714_bg.func_75776_a(1, new EntityAIWander(this, 0.8));
         this.field_70714_bg.func_75776_a(2, new EntityAILookIdle(this));
         this.field_70714_bg.func_75776_a(3, new EntityAISwimming(this));
-        // true makes nearby mobs of this class join in when one is hit. The empty array excludes
-        // no class.
-        this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true, new Class[0]));
+        // true makes nearby mobs of this class join in when one is hit. No class is
+        // excluded.
+        this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true));
         // Both speeds multiply the base movement speed of 1.0, so the wander speed is 0.8 and the
         // chase speed is 1.2.
         this.field_70714_bg.func_75776_a(0, new EntityAIAttackMelee(this, 1.2, false));

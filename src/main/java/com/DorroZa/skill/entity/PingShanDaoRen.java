@@ -41,7 +41,7 @@ public class PingShanDaoRen extends EntityMob {
         this.field_70714_bg.func_75776_a(3, new EntityAISwimming(this));//游泳
         // This task goes into field_70715_bh, a separate list from field_70714_bg, so its priority
         // 5 does not clash with the numbers used there.
-        this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true,  new Class[0]));
+        this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true));
         this.field_70714_bg.func_75776_a(0,new EntityAIAttackMelee(this, 1.2D, false));//近战攻击
         this.field_70714_bg.func_75776_a(7,new PingShanDaoRenAI(this));
     }
@@ -112,7 +112,7 @@ public class PingShanDaoRen extends EntityMob {
         }
         EntityPlayer player = (EntityPlayer) ds.func_76346_g();
         player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":痛快！"));
-        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0,2,2,2,1, new int[]{2, 2, 0});
+        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0,2,2,2,1, 2, 2, 0);
         // Math.random() is in [0, 1), so this is a 10% drop chance.
         if (Math.random() * 100 < 10) {
             ItemStack itemStack = new ItemStack(ItemInitializer.skills_scroll);

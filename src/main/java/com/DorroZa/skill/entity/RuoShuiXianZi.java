@@ -44,7 +44,6 @@ public class RuoShuiXianZi extends EntityMob {
         this.field_70714_bg.func_75776_a(4,new RuoShuiXianZiAI(this));
         this.field_70714_bg.func_75776_a(0,new EntityAIAttackMelee(this, 0.5D, false));//近战攻击
         // The target task lives in field_70715_bh, so its 5 does not clash with the list above.
-        // The omitted varargs are the same as passing new Class[0].
         this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, true));
     }
 
@@ -112,7 +111,7 @@ public class RuoShuiXianZi extends EntityMob {
         }
         EntityPlayer player = (EntityPlayer) ds.func_76346_g();
         player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":谢前辈指点！"));
-        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0,2,2,2,1, new int[]{2, 2, 0});
+        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0,2,2,2,1, 2, 2, 0);
         // There are two independent rolls. The first gives a 10% chance of any scroll. Of those,
         // 20% are 水柔术 and 80% are 水牢术, which is 2% and 8% per kill.
         if (Math.random() * 100 < 10) {

@@ -43,7 +43,7 @@ public class ZiJiZhenRen extends EntityMob {
         this.field_70714_bg.func_75776_a(3, new EntityAISwimming(this));//游泳
         // The target task at 4 is in field_70715_bh, separate from priorities 0 to 6 in
         // field_70714_bg.
-        this.field_70715_bh.func_75776_a(4, new EntityAIHurtByTarget(this, true,  new Class[0]));
+        this.field_70715_bh.func_75776_a(4, new EntityAIHurtByTarget(this, true));
         this.field_70714_bg.func_75776_a(0,new EntityAIAttackMelee(this, 1.2D, false));//近战攻击
         this.field_70714_bg.func_75776_a(6,new ZiJiZhenRenAI(this));
         //给怪物携带法宝
@@ -102,7 +102,7 @@ public class ZiJiZhenRen extends EntityMob {
         }
         EntityPlayer player = (EntityPlayer) ds.func_76346_g();
         player.func_145747_a(new TextComponentString(this.func_70005_c_() + ":道友好身手，告辞！"));
-        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0,2,2,2,1, new int[]{2, 2, 0});
+        ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0,2,2,2,1, 2, 2, 0);
         // The first roll gives a 10% chance of a scroll. Of those, 20% are 紫极阳雷 and 80% are 紫气化衣,
         // which is 2% and 8% of kills.
         if (Math.random() * 100 < 10) {

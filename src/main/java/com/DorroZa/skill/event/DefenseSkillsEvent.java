@@ -120,11 +120,11 @@ public class DefenseSkillsEvent {
         BlockPos pos = new BlockPos(player.field_70165_t, player.field_70163_u, player.field_70161_v);
         //水柔术
         if (player.getEntityData().func_74767_n("水柔术")) {
-            ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.WATER_BUBBLE, player.field_70165_t, player.field_70163_u, player.field_70161_v, 0, 3, 3, 3, 1.0D, new int[0]);
+            ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.WATER_BUBBLE, player.field_70165_t, player.field_70163_u, player.field_70161_v, 0, 3, 3, 3, 1.0D);
         }
         //木藤缠绕
         if (player.getEntityData().func_74767_n("木藤缠绕")) {
-            ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.VILLAGER_HAPPY, player.field_70165_t, player.field_70163_u, player.field_70161_v, 0, 2, 2, 2, 1.0D, new int[0]);
+            ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.VILLAGER_HAPPY, player.field_70165_t, player.field_70163_u, player.field_70161_v, 0, 2, 2, 2, 1.0D);
         }
         //磐身
         if (player.getEntityData().func_74767_n("磐身")) {

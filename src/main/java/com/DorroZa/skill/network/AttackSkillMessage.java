@@ -112,15 +112,15 @@ public class AttackSkillMessage implements IMessage {
                                 // The fireball spawns 4 blocks ahead along the look vector, half
                                 // the player's height plus 0.5 up. Its heading points from that
                                 // spawn point to the target's vertical middle.
-                                double deltaX = entityLivingBase.field_70165_t - (player.field_70165_t + vec3d.field_72450_a * (double) 4.0);
-                                double deltaY = entityLivingBase.func_174813_aQ().field_72338_b + (double) (entityLivingBase.field_70131_O / 2.0F) - (0.5 + player.field_70163_u + (double) (player.field_70131_O / 2.0F));
-                                double deltaZ = entityLivingBase.field_70161_v - (player.field_70161_v + vec3d.field_72449_c * (double) 4.0);
+                                double deltaX = entityLivingBase.field_70165_t - (player.field_70165_t + vec3d.field_72450_a * 4.0);
+                                double deltaY = entityLivingBase.func_174813_aQ().field_72338_b + entityLivingBase.field_70131_O / 2.0F - (0.5 + player.field_70163_u + player.field_70131_O / 2.0F);
+                                double deltaZ = entityLivingBase.field_70161_v - (player.field_70161_v + vec3d.field_72449_c * 4.0);
                                 entityLivingBase.field_70170_p.func_180498_a(null, 1016, new BlockPos(player), 0);
                                 EntityLargeFireball fireball = new EntityLargeFireball(player.field_70170_p, player, deltaX, deltaY, deltaZ);
                                 fireball.field_92057_e = 1;
-                                fireball.field_70165_t = player.field_70165_t + vec3d.field_72450_a * (double) 4.0;
-                                fireball.field_70163_u = player.field_70163_u + (double) (player.field_70131_O / 2.0F) + 0.5;
-                                fireball.field_70161_v = player.field_70161_v + vec3d.field_72449_c * (double) 4.0;
+                                fireball.field_70165_t = player.field_70165_t + vec3d.field_72450_a * 4.0;
+                                fireball.field_70163_u = player.field_70163_u + player.field_70131_O / 2.0F + 0.5;
+                                fireball.field_70161_v = player.field_70161_v + vec3d.field_72449_c * 4.0;
                                 entityLivingBase.field_70170_p.func_72838_d(fireball);
                                 Message(player,i,20-skill,15-skill,"火球术");
                             }

@@ -42,7 +42,7 @@ public class Text implements IMessage {
             }
             if(Minecraft.func_71410_x().field_71439_g != null){
 
-                String[] dataName=(String[])message.nbtTagCompound.func_150296_c().toArray(new String[0]);
+                String[] dataName=message.nbtTagCompound.func_150296_c().toArray(new String[0]);
 
                 for (String key : dataName) {
                     Minecraft.func_71410_x().field_71439_g.getEntityData().func_74782_a(key,message.nbtTagCompound.func_74781_a(key));

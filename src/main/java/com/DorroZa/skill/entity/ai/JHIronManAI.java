@@ -36,7 +36,7 @@ public class JHIronManAI extends EntityAIBase {
         // the skill fires.
         if(tick>250 && length<3 && Math.random()*100<10){
            for(int x=0;x<300;x++)
-            ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.VILLAGER_HAPPY,entityLivingBase.field_70165_t,entityLivingBase.field_70163_u,entityLivingBase.field_70161_v,2,0.1,0.1,0.1,1,new int[0]);
+            ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.VILLAGER_HAPPY,entityLivingBase.field_70165_t,entityLivingBase.field_70163_u,entityLivingBase.field_70161_v,2,0.1,0.1,0.1,1);
             entityLivingBase.func_70097_a(DamageSource.field_82729_p,15);
             entityLivingBase.func_70690_d(new PotionEffect(MobEffects.field_76436_u, 100));
             entityLivingBase.func_145747_a(new TextComponentString(attacker.func_70005_c_()+":穿经断脉手！"));

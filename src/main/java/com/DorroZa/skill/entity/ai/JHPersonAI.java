@@ -36,7 +36,7 @@ public class JHPersonAI extends EntityAIBase {
             // dx to dz aim from the fireball's spawn point at the target's mid-height. The spawn
             // point is four units along the look vector horizontally.
             double dx = entityLivingBase.field_70165_t - (attacker.field_70165_t + (look.field_72450_a * 4.0D));
-            double dy = entityLivingBase.func_174813_aQ().field_72338_b + (double)(entityLivingBase.field_70131_O / 2.0F) - (0.5D + attacker.field_70163_u + (double)(attacker.field_70131_O / 2.0F));
+            double dy = entityLivingBase.func_174813_aQ().field_72338_b + entityLivingBase.field_70131_O / 2.0F - (0.5D + attacker.field_70163_u + attacker.field_70131_O / 2.0F);
             double dz = entityLivingBase.field_70161_v - (attacker.field_70161_v + (look.field_72449_c * 4.0D));
             entityLivingBase.field_70170_p.func_180498_a(null, 1016, new BlockPos(attacker), 0);
             EntityLargeFireball entitylargefireball = new EntityLargeFireball(attacker.field_70170_p, attacker, dx, dy, dz);
@@ -44,7 +44,7 @@ public class JHPersonAI extends EntityAIBase {
             // The spawn point set here must match the origin used for dx and dz, or the shot
             // drifts off the target.
             entitylargefireball.field_70165_t = attacker.field_70165_t + (look.field_72450_a * 4.0D);
-            entitylargefireball.field_70163_u = attacker.field_70163_u + (double)(attacker.field_70131_O / 2.0F) + 0.5D;
+            entitylargefireball.field_70163_u = attacker.field_70163_u + attacker.field_70131_O / 2.0F + 0.5D;
             entitylargefireball.field_70161_v = attacker.field_70161_v + (look.field_72449_c * 4.0D);
             entityLivingBase.field_70170_p.func_72838_d(entitylargefireball);
             // The cooldown restarts only when a fireball is actually fired.

@@ -29,7 +29,7 @@ public class JHToughGuyAI extends EntityAIBase {
        if(tick>200&&length<3&&Math.random()*100<10){
           SkillHelper.knockBack(entityLivingBase,2,entityLivingBase.field_70177_z-180);
            for(int x=0;x<300;x++)
-               ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL,entityLivingBase.field_70165_t,entityLivingBase.field_70163_u,entityLivingBase.field_70161_v,2,0.1,0.1,0.1,1,new int[0]);
+               ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.SNOW_SHOVEL,entityLivingBase.field_70165_t,entityLivingBase.field_70163_u,entityLivingBase.field_70161_v,2,0.1,0.1,0.1,1);
            entityLivingBase.func_70097_a(DamageSource.field_82729_p,6);
            entityLivingBase.func_145747_a(new TextComponentString(attacker.func_70005_c_()+":破空掌！"));
            // The cooldown restarts only after the skill lands.

@@ -38,9 +38,9 @@ public class RuoShuiXianZiAI extends EntityAIBase {
                 int X=(int)entityLivingBase.field_70165_t;
                 int Y=(int)entityLivingBase.field_70163_u+1;
                 int Z=(int)entityLivingBase.field_70161_v;
-                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X + 2 * Math.sin(angle * Math.PI / 180), Y + 2 * Math.cos(angle * Math.PI / 180), Z, 2, 0.1, 0.1, 0.1, 1, new int[0]);
-                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X + 2 * Math.sin(angle * Math.PI / 180), Y, Z + 2 * Math.cos(angle * Math.PI / 180), 2, 0.1, 0.1, 0.1, 1, new int[0]);
-                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X, Y + 2 * Math.cos(angle * Math.PI / 180), Z + 2 * Math.sin(angle * Math.PI / 180), 2, 0.1, 0.1, 0.1, 1, new int[0]);
+                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X + 2 * Math.sin(angle * Math.PI / 180), Y + 2 * Math.cos(angle * Math.PI / 180), Z, 2, 0.1, 0.1, 0.1, 1);
+                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X + 2 * Math.sin(angle * Math.PI / 180), Y, Z + 2 * Math.cos(angle * Math.PI / 180), 2, 0.1, 0.1, 0.1, 1);
+                ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_SPLASH, X, Y + 2 * Math.cos(angle * Math.PI / 180), Z + 2 * Math.sin(angle * Math.PI / 180), 2, 0.1, 0.1, 0.1, 1);
             }
             // The knockback and message happen once per cycle, at its end.
             if(tick>=400) {
@@ -54,7 +54,7 @@ public class RuoShuiXianZiAI extends EntityAIBase {
        if(length<=6) {
            entityLivingBase.func_70690_d(new PotionEffect(MobEffects.field_76421_d,16,1));
            attacker.func_70690_d(new PotionEffect(MobEffects.field_76444_x,16,1));
-           ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_BUBBLE, attacker.field_70165_t, attacker.field_70163_u, attacker.field_70161_v, 2, 1, 1, 1, 3, new int[0]);
+           ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.WATER_BUBBLE, attacker.field_70165_t, attacker.field_70163_u, attacker.field_70161_v, 2, 1, 1, 1, 3);
        }
         return true;
     }

@@ -38,7 +38,7 @@ public class ZiJiZhenRenAI extends EntityAIBase {
                         double rad = 360 * ((double) x / sum) * Math.PI / 180;
                         int pointX = (int) (attacker.field_70165_t + Math.sin(rad) * 2);
                         int pointZ = (int) (attacker.field_70161_v - Math.cos(rad) * 2);
-                        ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.CRIT_MAGIC, pointX, attacker.field_70163_u + i, pointZ, 2, 0.1, 0.1, 0.1, 1, new int[0]);
+                        ((WorldServer) attacker.field_70170_p).func_175739_a(EnumParticleTypes.CRIT_MAGIC, pointX, attacker.field_70163_u + i, pointZ, 2, 0.1, 0.1, 0.1, 1);
                     }
                 }
                 // In this branch tick resets only past 450, so the buffs and rings repeat on every
