@@ -8,7 +8,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
-import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -27,7 +26,6 @@ public class ControlClassSkillsImplement {
         // The isImplement flag and the skill name are both read from this nested compound, not
         // from the top-level entity data.
         NBTTagCompound impl = nbtTagCompound.func_74775_l("implement");
-        BlockPos pos = new BlockPos(player.field_70165_t, player.field_70163_u, player.field_70161_v);
         //判断异象
         boolean isImplement = impl.func_74767_n("isImplement");
         if (isImplement) {

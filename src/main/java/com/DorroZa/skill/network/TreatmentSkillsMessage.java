@@ -13,7 +13,6 @@ import java.util.List;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.MobEffects;
@@ -58,7 +57,6 @@ public class TreatmentSkillsMessage implements IMessage {
             BlockPos pos=new BlockPos(player.field_70165_t,player.field_70163_u,player.field_70161_v);
             int key=message.key;
             String name = compound.func_74779_i("Key" + key);//获取功法名称
-            player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111125_b();
             int skill = SkillHelper.getIncrease(player, name);//获取功法增伤
             List<String> strings = Arrays.asList(compound.func_74779_i("hasSkillList").split(","));//获取已拥有功法列表
             WorldServer world =(WorldServer) player.field_70170_p;
